@@ -1,0 +1,23 @@
+package kr.co.tc.costis.ui.components.base
+
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun DeleteIconButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Draws no icon of its own: a bare 26 dp click target that calls onClick.
+    IconButton(
+        onClick = onClick,
+        modifier = modifier
+            .size(26.dp)
+            .focusable(false),
+        content = {},
+    )
+}

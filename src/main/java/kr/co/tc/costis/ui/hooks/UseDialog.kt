@@ -1,0 +1,26 @@
+package kr.co.tc.costis.ui.hooks
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import kr.co.tc.costis.ui.components.base.CustomDialog
+import kr.co.tc.costis.ui.components.gvm
+
+@Composable
+fun UseDialog() {
+    val model = gvm.current
+    val state by model.state.collectAsState()
+
+    state.dialog?.let {
+        if (it.show) {
+            // Deny closes through hideDialog, but confirm only runs the stored callback, so the
+            // dialog stays open unless that callback hides it.
+            CustomDialog(
+                title = it.title,
+                description = it.message,
+                onConfirm = it.onConfirm,
+                onDeny = { model.hideDialog() }
+            )
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package kr.co.tc.costis.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import retrofit2.HttpException
+
+abstract class BaseViewModel<S> : ViewModel() {
+    /**
+     * Lazy, so initialState() is not called from the base constructor, before a subclass has set
+     * the fields it may read.
+     */
+    private val _state: MutableStateFlow<S> by lazy { MutableStateFlow(initialState()) }
+    val state: StateFlow<S>
+        get() = _state.asStateFlow()
+
+    protected abstract fun initialState(): S
+
+    fun updateState(reducer: S.() -> S) {
+        _state.value = _state.value.reducer()
+    }
+
+    /** viewModelScope에서 API 실행 (실패 시 파싱된 에러 메시지 전달) */
+    protected fun <T> withApi(
+        request: suspend () -> Result<T>,
+        onStart: () -> Unit = {},
+        onSuccess: (T) -> Unit = {},
+        onFailure: (String) -> Unit = {},
+        onComplete: () -> Unit = {}
+    ) {
+        viewModelScope.launch {
+            try {
+                onStart()
+                request()
+                    .onSuccess(onSuccess)
+                    .onFailure { onFailure(parseErrorMessage(it)) }
+            } catch (e: Exception) {
+                onFailure(parseErrorMessage(e))
+            } finally {
+                // Runs after success, failure and thrown errors alike, so callers can clear
+                // loading flags here.
+                onComplete()
+            }
+        }
+    }
+
+    /** 커스텀 suspend 실행 */
+    protected suspend fun <T> withApiSuspend(
+        request: suspend () -> Result<T>,
+        onStart: () -> Unit = {},
+        onSuccess: (T) -> Unit = {},
+        onFailure: (Throwable) -> Unit = {},
+        onComplete: () -> Unit = {}
+    ) {
+        // Runs in the caller's coroutine and passes the raw Throwable rather than a parsed
+        // message.
+        try {
+            onStart()
+            request()
+                .onSuccess(onSuccess)
+                .onFailure { onFailure(it) }
+        } catch (e: Exception) {
+            onFailure(e)
+        } finally {
+            onComplete()
+        }
+    }
+
+    /** 에러 메시지 파싱 */
+    private fun parseErrorMessage(throwable: Throwable): String {
+        return if (throwable is HttpException) {
+            val errorBody = try {
+                val body = throwable.response()?.errorBody()?.string()
+                println("🔥 error body: $body")
+                body
+            } catch (e: Exception) {
+                println("🔥 error parsing error body failed: ${e.message}")
+                null
+            }
+
+            if (!errorBody.isNullOrBlank()) {
+                try {
+                    // A missing or blank "message" field falls back to the whole raw body.
+                    JSONObject(errorBody).optString("message", null)?.takeIf { it.isNotBlank() }
+                        ?: errorBody
+                } catch (e: Exception) {
+                    println("🔥 not JSON, fallback to raw")
+                    errorBody
+                }
+            } else {
+                "[${throwable.code()}] 서버 오류가 발생했습니다."
+            }
+        } else {
+            throwable.message ?: "알 수 없는 오류"
+        }
+    }
+
+    fun resetState() {
+        _state.value = initialState()
+    }
+}

@@ -1,0 +1,11 @@
+package kr.co.tc.costis.viewmodel.menu
+
+import kr.co.tc.costis.viewmodel.menu.EquipmentViewModel.UIState
+
+// Clears every type selection before the first-level types are reloaded.
+internal object GetType1ListReset : (UIState) -> UIState {
+    /**
+     * Only the three selection keys are cleared; type2List and type3List are kept as they are.
+     */
+    override fun invoke(state: UIState) = state.copy(newTypeKey1 = null, newTypeKey2 = null, newTypeKey3 = null)
+}

@@ -1,0 +1,20 @@
+package kr.co.tc.costis.viewmodel.menu
+
+import kr.co.tc.costis.data.model.TranItemResponse
+import kr.co.tc.costis.viewmodel.GlobalUIViewModel
+
+internal class StockManagementViewModelHandleScanTranItem2(private val gvm: GlobalUIViewModel,
+    private val viewModel: StockManagementViewModel, private val barcode: String) : Function1<List<TranItemResponse>, Unit> {
+  override fun invoke(items: List<TranItemResponse>) {
+    // An empty lookup result shows an error and plays no sound.
+    if (items.isEmpty()) {
+      gvm.showError("제품 정보를 찾을 수 없습니다.")
+      return
+    }
+    // Only the first match is used; later matches are ignored.
+    val product = items[0]
+    viewModel.updateState(StockManagementViewModelHandleScanTranItem2_1(product, barcode))
+    // Plays even when the update above left the state unchanged.
+    viewModel.soundPlayer.playSuccess()
+  }
+}

@@ -1,0 +1,13 @@
+package kr.co.tc.costis.viewmodel.menu
+
+import kr.co.tc.costis.data.model.StockResponse
+import kr.co.tc.costis.viewmodel.menu.StockManagementViewModel.UIState
+
+internal class StockManagementViewModelHandleStockScan2_1(private val stock: StockResponse) :
+    Function1<UIState, UIState> {
+  /**
+   * Sets both fields together, so isStockSelected is true whenever this sets selectedStock.
+   */
+  override fun invoke(state: UIState): UIState = state.copy(selectedStock = stock,
+      isStockSelected = true)
+}

@@ -1,0 +1,12 @@
+package kr.co.tc.costis.viewmodel.menu
+
+import kr.co.tc.costis.viewmodel.menu.StockManagementViewModel.UIState
+
+internal object StockManagementViewModelMoveStock3_1 : Function1<UIState, UIState> {
+  /**
+   * Clears the product list and the stock selection together, keeping isStockSelected in line with
+   * selectedStock.
+   */
+  override fun invoke(state: UIState): UIState = state.copy(carShippingProductList = emptyList(),
+      selectedStock = null, selectedImageId = "", isStockSelected = false)
+}
