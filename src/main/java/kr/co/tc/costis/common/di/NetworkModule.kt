@@ -95,7 +95,7 @@ object NetworkModule {
         client: OkHttpClient,
         gson: Gson
     ): Retrofit = Retrofit.Builder()
-        .baseUrl(AUTH_API_URL)
+        .baseUrl(System.getProperty("costis.auth.url", AUTH_API_URL))
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
@@ -109,7 +109,7 @@ object NetworkModule {
         client: OkHttpClient,
         gson: Gson
     ): Retrofit = Retrofit.Builder()
-        .baseUrl(PDA_API_URL)
+        .baseUrl(System.getProperty("costis.pda.url", PDA_API_URL))
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()

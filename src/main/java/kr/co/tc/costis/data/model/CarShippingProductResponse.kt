@@ -24,6 +24,7 @@ data class CarShippingProductResponse(
     val thick: Double,
     val weight: Int,
     val width: Double,
+    val idx: String,
 ) {
     /**
      * Only prod_no is trimmed, and prod_seq2 is left out: prod_year "24", prod_no " A12 ",

@@ -38,5 +38,6 @@ data class EBPCoil(
     /**
      * EBP coils have no product number, so this is always null.
      */
-    override fun getProductNumber(): String? = null
+    override val productNumber: String?
+        get() = null
 }

@@ -20,7 +20,7 @@ data class EnteredCarResponse(
     /**
      * The same car and gate always give the same key: "1234" and "G1" give "1234-G1".
      */
-    fun getKey(): String {
+    val key: String get() {
         return car_no + "-" + gate
     }
 }

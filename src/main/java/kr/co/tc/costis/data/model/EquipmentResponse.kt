@@ -29,7 +29,7 @@ data class EquipmentResponse(
      * The key is the whole object serialized with Gson, so any field change gives a new key, and
      * equal objects give equal keys.
      */
-    fun getKey() : String {
+    val key: String get() {
         return Gson().toJson(this)
     }
 }

@@ -38,13 +38,13 @@ data class ProductReportResponse(
         }
     }
 
-    fun getKey() : String {
+    val key: String get() {
         // The key uses a literal " + " separator and keeps prod_no untrimmed, e.g. 2023, "A1", 5
         // gives "2023 + A1 + 5", so it never equals a ProductResponse key.
         return "$prod_year + $prod_no + $prod_seq"
     }
 
-    fun getSize() : String {
+    val size: String get() {
         return formatCoilSize(thick, width, len.toString())
     }
 

@@ -19,8 +19,9 @@ data class ProductResponse(
     val thick: Double,
     var barcode: String?,
     var ori_barcode: String?,
+    val carIdx: String,
 ) {
-    fun getKey() : String {
+    val key: String get() {
         // prod_no is trimmed first, e.g. 2023, " A1 ", 5 gives "2023-A1-5".
         return "$prod_year-${prod_no.trim()}-$prod_seq"
     }

@@ -7,5 +7,5 @@ data class RegisterCoilRequest(
     val plac_busc: String,
     val location: String,
     val gate: String,
-    val stocks: List<Map<String, Any>>
+    val stocks: List<Map<String, Any?>>
 )

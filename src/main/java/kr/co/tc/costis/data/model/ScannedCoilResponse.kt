@@ -7,11 +7,11 @@ sealed class ScannedCoilResponse {
 
     abstract fun updateBarcode(newBarcode: String): ScannedCoilResponse
 
-    abstract val cust_name: String
-    abstract val item_code: String
+    abstract val cust_name: String?
+    abstract val item_code: String?
     abstract val key: String
-    abstract val posco_chk: String
-    abstract val productNumber: String
+    abstract val posco_chk: String?
+    abstract val productNumber: String?
     abstract val size: String
     abstract val weight: Int
 }

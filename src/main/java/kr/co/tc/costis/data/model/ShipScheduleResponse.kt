@@ -26,7 +26,8 @@ data class ShipScheduleResponse(
     val arrv_pred: String?,
     val cycle_no: String?,
     val confirm_chk: Int?,
-    val confirm_user: String?
+    val confirm_user: String?,
+    val out_plan_qty: String?
 ) {
     /**
      * prod_seq2 is not trimmed, and a null prod_seq2 leaves a trailing dash, e.g. "A1-01-".
@@ -35,7 +36,7 @@ data class ShipScheduleResponse(
         get() = "${prod_no.trim()}-${prod_seq.trim()}-${prod_seq2 ?: ""}"
 
     val size: String
-        get() = formatCoilSize(thick, width, len.toString())
+        get() = formatCoilSize(thick, width, len?.toString())
 
     // 타임스탬프(Long) 형태를 yyyy-MM-dd 날짜 형태로 변환
     val formattedArrvPred: String?

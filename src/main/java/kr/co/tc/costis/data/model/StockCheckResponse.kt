@@ -32,7 +32,7 @@ data class StockCheckResponse(
     /**
      * Length is passed as text, so 1200.0 arrives as "1200.0".
      */
-    fun getSize() = formatCoilSize(thick, width, len.toString())
+    val size get() = formatCoilSize(thick, width, len.toString())
     /**
      * Gson uses the snake_case property names as JSON keys.
      */

@@ -27,7 +27,7 @@ data class TranItemResponse(
      * Key is the trimmed prod, a dash, then prod_seq2, e.g. " A1 " and "3" give "A1-3"; a null
      * prod_seq2 gives "A1-null".
      */
-    fun getKey(): String {
+    val key: String get() {
         return "${this.prod.trim()}-${this.prod_seq2}"
     }
 

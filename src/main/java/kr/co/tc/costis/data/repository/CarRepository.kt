@@ -13,7 +13,7 @@ class CarRepository @Inject constructor(
     private val session: SessionManager,
     private val carGateApiService: CarGateApiService
 ) {
-    val companyCode: String
+    val companyCode: String?
         get() = session.getCompanyCode()
 
     // Flow에서 값을 꺼내는 공통 로직 처리

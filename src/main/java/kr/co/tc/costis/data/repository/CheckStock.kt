@@ -11,5 +11,5 @@ suspend fun StockRepository.checkStock(
     workplaceCode: String,
     stock: StockCheckResponse
 ): Response<Unit> {
-    return inventoryApiService.submitStockChecked(companyCode, workplaceCode, stock)
+    return inventoryApiService.postStockContTrnsf(companyCode, companyCode, workplaceCode, stock)
 }

@@ -43,7 +43,7 @@ class EquipmentRepository @Inject constructor(
      * 설비 조회 기능
      */
     suspend fun getEquipments(
-        inputTime: String,
+        inputTime: String?,
         workplaceCode: String? = null   // null 허용
     ): Result<List<EquipmentResponse>> {
         // 세션에서 회사 코드 가져오기

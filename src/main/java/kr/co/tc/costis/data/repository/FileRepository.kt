@@ -34,10 +34,10 @@ class FileRepository @Inject constructor(
         val fileNm = "$now-g.jpg"
 
         val dto = FileUploadRequest(
-            title = fileNm,
-            comment = "",
+            name = fileNm,
+            permission = "",
             secKey = secKey,
-            file = base64
+            fileStr = base64
         )
         return ApiResultHandler.handleSuspend { fileApiService.uploadBase64File(companyCode, dto) }
     }

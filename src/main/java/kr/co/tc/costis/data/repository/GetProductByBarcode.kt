@@ -9,6 +9,7 @@ suspend fun StockRepository.getProductByBarcode(
     bstock: String,
     carCycle: Int // 회차번호
 ): Response<List<ProductResponse>> {
-    // carCycle is sent as its decimal text, e.g. 2 becomes "2".
-    return shippingApiService.scanProduct(companyCode, barcode, bstock, carCycle.toString())
+    // The same values as the member's query with isWaiting = true; carCycle is not sent.
+    return inventoryApiService.validateProductByBarcode(companyCode, barcode, bstock == "W" || bstock == "p"
+        || bstock == "\uD55C\uC815" || bstock == "\uC640\uB137ping\uC5F4\uD55C\uC815" || bstock == "WCP")
 }

@@ -12,6 +12,6 @@ suspend fun StockRepository.getShippingProducts(
     carNumber: String,
     carCycle: Int
 ): Response<List<CarShippingProductResponse>> {
-    // carCycle is sent as text, e.g. 3 becomes "3"; the other arguments pass through unchanged.
-    return shippingApiService.getShippingProducts(companyCode, shipOrder, carNumber, carCycle.toString())
+    // The arguments pass through unchanged.
+    return shippingApiService.getShipmentProducts(companyCode, shipOrder, carNumber, carCycle)
 }

@@ -8,5 +8,5 @@ suspend fun StockRepository.getStockByBarcode(
     barcode: String
 ): Response<List<StockResponse>> {
     // A barcode lookup returns a list, so callers handle an empty list or an error status.
-    return inventoryApiService.searchStock(companyCode, barcode)
+    return inboundApiService.getStockByBarcode(companyCode, barcode)
 }

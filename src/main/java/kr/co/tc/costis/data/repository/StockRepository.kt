@@ -32,10 +32,10 @@ import kr.co.tc.costis.data.store.SessionManager
  */
 class StockRepository @Inject constructor(
     private val sessionManager: SessionManager,
-    private val inboundApiService: InboundApiService,
-    private val inventoryApiService: InventoryApiService,
-    private val shippingApiService: ShippingApiService,
-    private val shipScheduleApiService: ShipScheduleApiService
+    internal val inboundApiService: InboundApiService,
+    internal val inventoryApiService: InventoryApiService,
+    internal val shippingApiService: ShippingApiService,
+    internal val shipScheduleApiService: ShipScheduleApiService
 ) {
 
     suspend fun getNewCoilByBarcode(
@@ -58,8 +58,8 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         val workplaceCode = getWorkplaceCodeFlowOrThrow()
         val request = RegisterCoilRequest(
-            workplace = workplaceCode,
-            user = "",
+            plac_busc = workplaceCode,
+            location = "",
             gate = gate,
             stocks = stocks
         )
@@ -235,9 +235,9 @@ class StockRepository @Inject constructor(
                     .mapValues { entry ->
                         val first = entry.value.first()
                         InspectProductRequest(
-                            shipmentOrder = first.third.ship_ordn,
-                            carNumber = carNo,
-                            carCycle = cycleNo,
+                            ship_ordn = first.third.ship_ordn,
+                            car_no = carNo,
+                            cycle_no = cycleNo,
                             stocks = entry.value.map { it.second }
                         )
                     }
@@ -279,9 +279,9 @@ class StockRepository @Inject constructor(
         shippingApiService.confirmProducts(
             companyName = "shilla",
             body = InspectProductRequest(
-                shipmentOrder = "S25K1F0475",
-                carNumber = "전남55사5516",
-                carCycle = "1",
+                ship_ordn = "S25K1F0475",
+                car_no = "전남55사5516",
+                cycle_no = "1",
                 stocks = listOf("*1-25-CSSD312A-1*")
             )
         )
@@ -369,18 +369,18 @@ class StockRepository @Inject constructor(
         prodYear: String,
         prodNo: String,
         prodSeq: String,
-        prodSeq2: String,
+        prodSeq2: String?,
         confirm_chk: Int?
     ): Result<Unit> {
         val companyCode = getCompanyCodeFlowOrThrow()
         val workplaceCode = getWorkplaceCodeFlowOrThrow()
         val request = UpdateShipScheduleBarcodeRequest(
-            workplace = workplaceCode,
-            shipOrder = shipOrder,
-            prodYear = prodYear,
-            prodNo = prodNo,
-            prodSeq = prodSeq,
-            prodSeq2 = prodSeq2,
+            plac_busc = workplaceCode,
+            ship_ordn = shipOrder,
+            prod_year = prodYear,
+            prod_no = prodNo,
+            prod_seq = prodSeq,
+            prod_seq2 = prodSeq2,
             confirm_chk = confirm_chk
         )
         return ApiResultHandler.handleSuspend {
@@ -411,9 +411,9 @@ class StockRepository @Inject constructor(
     val companyCode get() = sessionManager.getCompanyCode()
 
     /**
-     * This is null when the session has no workplace code. Otherwise it holds the gates GateType
-     * gives for that code, recomputed on every access.
+     * This is empty when the session has no workplace code. Otherwise it holds the gates GateType
+     * gives for that code, recomputed on every call.
      */
-    val inboundGateList get() = sessionManager.getWorkplaceCode()
-        ?.let { GateType.gatesFor(it) }
+    fun getInboundGateList() = sessionManager.getWorkplaceCode()
+        ?.let { GateType.gatesFor(it) }.orEmpty()
 }

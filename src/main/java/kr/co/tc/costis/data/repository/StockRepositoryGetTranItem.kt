@@ -10,7 +10,7 @@ suspend fun StockRepository.getTranItem(
     tranCode: String
 ): Response<List<TranItemResponse>> {
     // Arguments pass in this order; HTTP errors come back in the Response, not thrown.
-    return inboundApiService.getTranItem(
+    return inventoryApiService.getTransferItems(
         companyCode,
         barcode,
         stockType,

@@ -7,4 +7,4 @@ import retrofit2.Response
  * HTTP errors come back in the Response, so callers must check isSuccessful.
  */
 suspend fun StockRepository.getTranItems(companyCode: String, barcode: String): Response<List<TranItemResponse>> =
-    inboundApiService.getTranItems(companyCode, barcode)
+    inventoryApiService.validateTransferById(companyCode, barcode)

@@ -7,4 +7,4 @@ import retrofit2.Response
  * HTTP errors come back in the Response, so callers must check isSuccessful.
  */
 suspend fun StockRepository.getTranScrap(companyCode: String, tranCode: String): Response<List<TranScrapResponse>> =
-    inboundApiService.getTranScrap(companyCode, tranCode)
+    inventoryApiService.getTransferScrap(companyCode, tranCode)

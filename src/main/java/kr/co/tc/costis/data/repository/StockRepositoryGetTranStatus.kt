@@ -7,4 +7,4 @@ import retrofit2.Response
  * HTTP errors come back in the Response, so callers must check isSuccessful.
  */
 suspend fun StockRepository.getTranStatus(companyCode: String, tranCode: String): Response<List<TranStatusResponse>> =
-    inboundApiService.getTranStatus(companyCode, tranCode)
+    inventoryApiService.getTransferStatus(companyCode, tranCode)

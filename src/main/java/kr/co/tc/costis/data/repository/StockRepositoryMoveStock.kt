@@ -9,7 +9,7 @@ suspend fun StockRepository.moveStock(
     stock: StockResponse
 ): Response<Unit> {
     // The whole stock object is sent, with gate as a separate argument.
-    return inventoryApiService.moveStock(
+    return inventoryApiService.postStockTrnsf(
         companyCode,
         gate,
         stock

@@ -4,10 +4,10 @@ import kr.co.tc.costis.data.model.RegisterCoilRequest
 import retrofit2.Response
 
 /**
- * Goes to saveCoil on the inbound service; check isSuccessful on the result.
+ * Goes to registerCoil on the inbound service; check isSuccessful on the result.
  */
 suspend fun StockRepository.registerCoil(
     companyCode: String,
     requestBody: RegisterCoilRequest
 ): Response<Unit> =
-    inboundApiService.saveCoil(companyCode, requestBody)
+    inboundApiService.registerCoil(companyCode, requestBody)

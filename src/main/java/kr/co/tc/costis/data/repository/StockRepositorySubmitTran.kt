@@ -9,4 +9,4 @@ import retrofit2.Response
 suspend fun StockRepository.submitTran(
     companyCode: String,
     request: TranInboundProductRequest
-): Response<Unit> = inboundApiService.submitTran(companyCode, request)
+): Response<Unit> = inventoryApiService.submitTransferProducts(companyCode, request)

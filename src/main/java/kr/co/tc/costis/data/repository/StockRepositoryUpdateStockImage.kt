@@ -1,5 +1,6 @@
 package kr.co.tc.costis.data.repository
 
+import kr.co.tc.costis.data.model.StockImageUpdateRequest
 import kr.co.tc.costis.data.model.StockResponse
 import retrofit2.Response
 
@@ -8,10 +9,10 @@ suspend fun StockRepository.updateStockImage(
     fId: String,
     stock: StockResponse
 ): Response<Unit> {
-    // Calls registerStockImages with fId and the whole stock object.
-    return inventoryApiService.registerStockImages(
+    // Puts fId as the image of the stock's key.fIdItem.
+    return inboundApiService.putStockIMG(
         companyCode,
-        fId,
-        stock
+        stock.key.fIdItem,
+        StockImageUpdateRequest(fId)
     )
 }

@@ -7,4 +7,4 @@ internal suspend fun StockRepository.validateStockByBarcode(
     companyCode: String,
     barcode: String,
 ): Response<List<StockCheckResponse>> =
-    inventoryApiService.validateStock(companyCode, barcode)
+    inventoryApiService.validateStockById(companyCode, barcode)

@@ -40,19 +40,19 @@ class SessionManager(
         .distinctUntilChanged()
 
     // [값 조회용]
-    val accessToken get() = _accessToken
-    val refreshToken get() = _refreshToken
-    val userId get() = _userId
-    val companyCode get() = _companyCode
+    fun getAccessToken() = _accessToken
+    fun getRefreshToken() = _refreshToken
+    fun getUserId() = _userId
+    fun getCompanyCode() = _companyCode
 
     val getCompanyCodeFlow = userPreference.companyCode
 
-    val workplaceCode get() = _workplaceCode
+    fun getWorkplaceCode() = _workplaceCode
 
     val getWorkPlaceCodeFlow = userPreference.workplaceCode
 
-    val username get() = _username
-    val password get() = _password
+    fun getUsername() = _username
+    fun getPassword() = _password
 
     val isSessionValidFlow: Flow<Boolean> = combine(
         tokenPreference.accessToken,
@@ -121,7 +121,7 @@ class SessionManager(
 
     private fun logWorkspaceCode() {
         try {
-            Log.i("SessionManager", "Workspace Code: $workplaceCode")
+            Log.i("SessionManager", "Workspace Code: $_workplaceCode")
         } catch (e: Exception) {
             Log.e("SessionManager", "Failed to get workspace code", e)
         }

@@ -1,0 +1,3 @@
+package kr.co.tc.costis.data.api
+
+interface InventoryCheckApiService

@@ -1,0 +1,5 @@
+package kr.co.tc.costis.data.model
+
+data class StockImageUpdateRequest(
+    val fImageId: String
+)
