@@ -28,7 +28,7 @@ import kr.co.tc.costis.ui.theme.BaseTheme
 import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

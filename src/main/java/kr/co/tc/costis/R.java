@@ -94,6 +94,10 @@ public final class R {
   public static final class raw {
     public static int error = 2131755008;
 
+    public static int lottie_error = 2131755010;
+
+    public static int lottie_success = 2131755011;
+
     public static int success = 2131755009;
 
     private raw() {

@@ -20,53 +20,74 @@ abstract class BaseViewModel<S> : ViewModel() {
 
     protected abstract fun initialState(): S
 
-    fun updateState(reducer: S.() -> S) {
-        _state.value = _state.value.reducer()
+    /** `copy(...)`, `it.copy(...)`, `s -> s.copy(...)` 모두 받는다 */
+    fun updateState(reducer: S.(S) -> S) {
+        _state.value = _state.value.let { it.reducer(it) }
     }
 
-    /** viewModelScope에서 API 실행 (실패 시 파싱된 에러 메시지 전달) */
-    protected fun <T> withApi(
-        request: suspend () -> Result<T>,
+    /** (S) -> S 리듀서 객체용 */
+    fun <R : (S) -> S> updateState(reducer: R) {
+        _state.value = reducer(_state.value)
+    }
+
+    /**
+     * viewModelScope에서 API 실행 (실패 시 파싱된 에러 메시지 전달).
+     * 호출부의 다른 이름도 받는다: apiCall/api/call/block/fetch = request,
+     * onLoading/setLoading = onStart, onError/onServerError = onFailure, onFinish/onFinally = onComplete.
+     */
+    internal fun <T> withApi(
+        request: (suspend () -> Result<T>)? = null,
         onStart: () -> Unit = {},
         onSuccess: (T) -> Unit = {},
         onFailure: (String) -> Unit = {},
-        onComplete: () -> Unit = {}
+        onComplete: () -> Unit = {},
+        apiCall: (suspend () -> Result<T>)? = null, api: (suspend () -> Result<T>)? = null,
+        call: (suspend () -> Result<T>)? = null, block: (suspend () -> Result<T>)? = null,
+        fetch: (suspend () -> Result<T>)? = null,
+        onLoading: () -> Unit = {}, setLoading: () -> Unit = {},
+        onError: (String) -> Unit = {}, onServerError: (String) -> Unit = {},
+        onFinish: () -> Unit = {}, onFinally: () -> Unit = {}
     ) {
+        val req = request ?: apiCall ?: api ?: call ?: block ?: fetch!!
+        val fail = { m: String -> onFailure(m); onError(m); onServerError(m) }
         viewModelScope.launch {
             try {
-                onStart()
-                request()
+                onStart(); onLoading(); setLoading()
+                req()
                     .onSuccess(onSuccess)
-                    .onFailure { onFailure(parseErrorMessage(it)) }
+                    .onFailure { fail(parseErrorMessage(it)) }
             } catch (e: Exception) {
-                onFailure(parseErrorMessage(e))
+                fail(parseErrorMessage(e))
             } finally {
                 // Runs after success, failure and thrown errors alike, so callers can clear
                 // loading flags here.
-                onComplete()
+                onComplete(); onFinish(); onFinally()
             }
         }
     }
 
     /** 커스텀 suspend 실행 */
     protected suspend fun <T> withApiSuspend(
-        request: suspend () -> Result<T>,
+        request: (suspend () -> Result<T>)? = null,
         onStart: () -> Unit = {},
         onSuccess: (T) -> Unit = {},
         onFailure: (Throwable) -> Unit = {},
-        onComplete: () -> Unit = {}
+        onComplete: () -> Unit = {},
+        api: (suspend () -> Result<T>)? = null,
+        onError: (Throwable) -> Unit = {},
+        onFinally: () -> Unit = {}
     ) {
         // Runs in the caller's coroutine and passes the raw Throwable rather than a parsed
         // message.
         try {
             onStart()
-            request()
+            (request ?: api!!)()
                 .onSuccess(onSuccess)
-                .onFailure { onFailure(it) }
+                .onFailure { onFailure(it); onError(it) }
         } catch (e: Exception) {
-            onFailure(e)
+            onFailure(e); onError(e)
         } finally {
-            onComplete()
+            onComplete(); onFinally()
         }
     }
 

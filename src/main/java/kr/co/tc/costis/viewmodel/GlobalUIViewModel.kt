@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
 import android.widget.Toast
+import androidx.annotation.RawRes
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -48,7 +49,7 @@ class GlobalUIViewModel @Inject constructor(
             // Loaded before collecting, so the first value reflects the stored session.
             // isSessionValid stays null until the flow emits.
             session.loadSessionIfNeeded() // 저장된 세션 정보 불러오기
-            session.isLoggedInFlow()
+            session.isLoggedInFlow
                 .distinctUntilChanged()
                 .collect { isValid ->
                     updateState { it.copy(isSessionValid = isValid) } // 세션 유효성 반영
@@ -71,9 +72,9 @@ class GlobalUIViewModel @Inject constructor(
 
     // === 다이얼로그 관련 ===
     fun showDialog(title: String, message: String, onConfirm: (() -> Unit)? = null, onClick: (() -> Unit)? = null) {
-        // The dismiss action hides the dialog before running onClick, so onClick can open a new
-        // dialog without it being cleared right away.
-        updateState { it.copy(dialog = DialogState(true, title, message, onConfirm, {
+        // Confirm and dismiss both hide the dialog before running their callback, so the callback
+        // can open a new dialog without it being cleared right away.
+        updateState { it.copy(dialog = DialogState(true, title, message, onConfirm?.let { c -> { hideDialog(); c() } }, {
             hideDialog()
             onClick?.invoke()
         }
@@ -206,8 +207,18 @@ class GlobalUIViewModel @Inject constructor(
         updateState { it.copy(hasLoggedIn = hasLoggedIn) }
     }
 
+    var hasLoggedIn: Boolean
+        get() = state.value.hasLoggedIn
+        @JvmName("assignHasLoggedIn") set(value) = setHasLoggedIn(value)
+
+    fun onLoginStart() = showLoading()
+    fun onLoginEnd() = hideLoading()
+
     fun showToast(message: String) {
         Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** 저장 성공/실패 알림 (스낵바 UI가 없어 토스트로 표시) */
+    fun showGlobalSnackbar(type: SnackbarType, message: String, @RawRes anim: Int) = showToast(message)
 
 }

@@ -2,6 +2,7 @@ package kr.co.tc.costis.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.tc.costis.common.types.CompanyType
@@ -10,6 +11,7 @@ import kr.co.tc.costis.data.model.toWorkplace
 import kr.co.tc.costis.data.repository.AuthRepository
 import kr.co.tc.costis.data.repository.CommonRepository
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val commonRepository: CommonRepository,

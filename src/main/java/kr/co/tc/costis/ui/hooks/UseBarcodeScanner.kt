@@ -40,7 +40,7 @@ fun UseBarcodeScanner(onScanned: (String) -> Unit) {
     LaunchedEffect(Unit) {
         // Runs once per entry into composition, so permission granted later triggers no connect
         // until this composable re-enters.
-        if (!ZebraScannerReceiver.isScannerConnected && gvm.state.value.isBluetoothPermitted) {
+        if (!ZebraScannerReceiver.isScannerConnected() && gvm.state.value.isBluetoothPermitted) {
             ZebraScannerReceiver.connect(context)
         }
     }

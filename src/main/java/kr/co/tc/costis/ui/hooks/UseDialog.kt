@@ -13,13 +13,11 @@ fun UseDialog() {
 
     state.dialog?.let {
         if (it.show) {
-            // Deny closes through hideDialog, but confirm only runs the stored callback, so the
-            // dialog stays open unless that callback hides it.
             CustomDialog(
                 title = it.title,
-                description = it.message,
+                message = it.message,
                 onConfirm = it.onConfirm,
-                onDeny = { model.hideDialog() }
+                onCancel = { model.hideDialog() }
             )
         }
     }

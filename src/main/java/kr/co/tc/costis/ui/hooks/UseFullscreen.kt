@@ -29,11 +29,11 @@ fun UseFullscreen() {
             )
         ) {
             FullScreenImageSwipeViewer(
-                imageUris = images,
+                images = images,
                 initialIndex = index,
-                onDismiss = { model.hideFullScreenImage() },
+                onClose = { model.hideFullScreenImage() },
                 onDelete = if (deletable) model::removeImageAt else null,
-                onIndexChanged = model::setFullScreenImageIndex
+                onIndexChange = model::setFullScreenImageIndex
             )
         }
     }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.tc.costis.ui.components.gvm
 import kr.co.tc.costis.ui.components.nav
-import kr.co.tc.costis.ui.screen.CarGateScreen
+import kr.co.tc.costis.ui.screen.menu.CarGateScreen
 import kr.co.tc.costis.ui.screen.HomeScreen
-import kr.co.tc.costis.ui.screen.InventoryCheckScreen
-import kr.co.tc.costis.ui.screen.LabelIssuanceScreen
+import kr.co.tc.costis.ui.screen.menu.StockCheckScreen as InventoryCheckScreen
+import kr.co.tc.costis.ui.screen.menu.NewLabelScreen as LabelIssuanceScreen
 import kr.co.tc.costis.ui.screen.LoginScreen
-import kr.co.tc.costis.ui.screen.ProductionPlanScreen
+import kr.co.tc.costis.ui.screen.menu.ProductionPlanScreen
 import kr.co.tc.costis.ui.screen.SplashScreen
-import kr.co.tc.costis.ui.screen.StockManagementScreen
+import kr.co.tc.costis.ui.screen.menu.StockManagementScreen
 
 /**
  * * 앱 라우팅 스크린
@@ -76,7 +76,7 @@ fun AppRoutes(modifier: Modifier) {
                                     popUpTo(0) { inclusive = true }
                                 }
 
-                                model.hasLoggedIn = false
+                                model.setHasLoggedIn(false)
                             }
                         )
                     }
@@ -134,7 +134,7 @@ fun AppRoutes(modifier: Modifier) {
         }
 
         // 설비관리 Route
-        equipmentNavGraph(this, navController)
+        equipmentNavGraph(navController)
 
         // 라벨발행 Route
         composable(route = Screen.LabelIssuance.route) {
@@ -147,6 +147,6 @@ fun AppRoutes(modifier: Modifier) {
         }
 
         // 제조공정보고 Route
-        productReportNavGraph(this, navController)
+        productReportNavGraph(navController)
     }
 }

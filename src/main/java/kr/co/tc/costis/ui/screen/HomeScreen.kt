@@ -34,8 +34,8 @@ fun HomeScreen(
     ) { padding ->
         HomeMenuLayout(
             modifier = Modifier.padding(padding),
-            menus = uiState.value.availableMenus,
-            onNavigate = { route ->
+            menuItems = uiState.value.availableMenus,
+            onMenuClick = { route ->
                 navController.navigate(route)
             }
         )

@@ -4,6 +4,7 @@ import android.net.Uri
 
 import androidx.compose.runtime.mutableStateMapOf
 
+import kr.co.tc.costis.common.di.NetworkModule
 import kr.co.tc.costis.data.model.EquipmentResponse
 import kr.co.tc.costis.viewmodel.menu.EquipmentViewModel.UIState
 
@@ -20,7 +21,7 @@ internal class ApplySearchResults(private val equipments: List<EquipmentResponse
                 equipment.job_image3
             )
                 .filterNot { path -> path.isNullOrBlank() }
-                .map { path -> Uri.parse("https://api.example:447/v1/costis/common/thumbnail/client/$path?width=1000") }
+                .map { path -> Uri.parse(System.getProperty("costis.pda.url", NetworkModule.PDA_API_URL) + "costis/common/thumbnail/client/$path?width=1000") }
         }
         // Both fields are replaced, so images from earlier results are dropped.
         return state.copy(equipments = equipments, equipmentImages = map)

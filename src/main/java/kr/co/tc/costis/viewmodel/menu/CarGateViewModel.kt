@@ -99,7 +99,7 @@ class CarGateViewModel @Inject constructor(
 	/**
 	 * 입고 가능한 게이트 목록을 반환합니다.
 	 */
-	fun getGateList(): List<String> = stockRepository.getInboundGateList()
+	val gateList: List<String> get() = stockRepository.getInboundGateList()
 	
 	/**
 	 * 차량의 게이트를 변경합니다.

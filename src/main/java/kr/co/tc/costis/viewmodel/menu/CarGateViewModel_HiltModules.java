@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds only the nested modules. The private constructor prevents instantiation.
@@ -24,7 +25,8 @@ public final class CarGateViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(CarGateViewModel.class)
+    @ClassKey(CarGateViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CarGateViewModel vm);
   }
 
@@ -35,7 +37,8 @@ public final class CarGateViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(CarGateViewModel.class)
+    @ClassKey(CarGateViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value only marks the key as present.
       return true;

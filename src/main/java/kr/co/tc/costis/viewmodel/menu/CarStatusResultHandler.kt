@@ -16,11 +16,11 @@ import kr.co.tc.costis.viewmodel.GlobalUIViewModel
     // hidden here.
     1 -> {
         model.searchShippingOrders(gvm, carStatuses[0])
-        model.updateState { it.copy(selectedCarStatus = carStatuses[0]) }
+        model.updateState { it.copy(selectedCar = carStatuses[0]) }
     }
     else -> {
         // Several matches are only stored in the list.
-        model.updateState { it.copy(carStatusList = carStatuses) }
+        model.updateState { it.copy(carList = carStatuses) }
         gvm.hideLoading()
         Log.d("TODO", "2개 이상 선택 로직 추가.")
     }

@@ -26,9 +26,9 @@ import kr.co.tc.costis.viewmodel.SnackbarType
 @HiltViewModel
 class EquipmentViewModel @Inject constructor(
     private val commonRepository: CommonRepository,
-    private val equipmentRepository: EquipmentRepository,
+    internal val equipmentRepository: EquipmentRepository,
     private val fileRepository: FileRepository,
-    private val soundPlayer: SoundPlayer
+    internal val soundPlayer: SoundPlayer
 ) : BaseViewModel<EquipmentViewModel.UIState>() {
     override fun initialState() = UIState()
 
@@ -93,9 +93,7 @@ class EquipmentViewModel @Inject constructor(
         withApi(
             apiCall = { equipmentRepository.getEquipments(inputTime) },
             onLoading = { gvm?.showLoading("설비 조회 중..") },
-            onSuccess =  { equipments -> updateState {
-                it.copy(equipments = equipments)
-            } },
+            onSuccess =  { equipments -> updateState(ApplySearchResults(equipments)) },
             onError = {
                 soundPlayer.playError()
                 gvm?.showError(it)
@@ -136,9 +134,9 @@ class EquipmentViewModel @Inject constructor(
     }
 
     fun getType1List(workplaceCode : String) {
-        // Picking a new level 1 clears the lists and selections for levels 2 and 3, so choices
-        // made under the old parent cannot be submitted.
-        updateState {  it.copy(type2List = null, type3List = null, selectedType2 = null, selectedType3 = null) }
+        // Picking a new workplace clears all three selections and the level 2 and 3 lists, so
+        // choices made under the old parent cannot be submitted.
+        updateState {  GetType1ListReset(it.copy(type2List = null, type3List = null)) }
         withApi(
             apiCall = { equipmentRepository.getType1List(workplaceCode) },
             onSuccess = { equipments -> updateState { it.copy(type1List = equipments) } },
@@ -150,8 +148,8 @@ class EquipmentViewModel @Inject constructor(
         }
     }
     fun getType2List(type1 : String) {
-        // Picking a new level 2 clears level 3 for the same reason.
-        updateState {  it.copy(type3List = null, selectedType3 = null) }
+        // Picking a new level 1 clears the level 2 choice and level 3 for the same reason.
+        updateState(GetType2ListReset)
         withApi(
             apiCall = { equipmentRepository.getType2List(type1) },
             onSuccess = { equipments -> updateState { it.copy(type2List = equipments) } },
@@ -163,7 +161,7 @@ class EquipmentViewModel @Inject constructor(
         }
     }
     fun getType3List(type2 : String) {
-        updateState {  it.copy(type3List = null) }
+        updateState {  GetType3ListReset(it.copy(type3List = null)) }
         withApi(
             apiCall = { equipmentRepository.getType3List(type2) },
             onSuccess = { equipments -> updateState { it.copy(type3List = equipments) } },
@@ -285,26 +283,26 @@ class EquipmentViewModel @Inject constructor(
             }
             // Unselected levels are sent as empty strings, and unset times are sent as null.
             val equipmentRequest = EquipmentRequest(
-                edquip_no = state.value.selectedType1?.mc_code ?: "",
-                equip_no = state.value.selectedType2?.mc_code ?: "",
-                indi_no = state.value.selectedType3?.mc_code ?: "",
-                gubn = gubn,
-                input_time = state.value.createAt?.toSmallDateTimeString(),
-                midx = state.value.register,
-                down_start_time = state.value.breakdownStartTime?.toSmallDateTimeString(),
-                down_end_time = state.value.breakdownEndTime?.toSmallDateTimeString(),
-                line_min = state.value.breakdownDuration,
-                down_min = state.value.repairDuration,
-                down_cost = state.value.repairCost,
-                down_cause = state.value.repairCause,
-                down_memo = state.value.repairAction,
-                img1 = imgFids.getOrNull(0),
-                img2 = imgFids.getOrNull(1),
-                img3 = imgFids.getOrNull(2)
+                lc_mc1 = state.value.selectedType1?.mc_code ?: "",
+                lc_mc2 = state.value.selectedType2?.mc_code ?: "",
+                lc_mc3 = state.value.selectedType3?.mc_code ?: "",
+                job_gubn = gubn,
+                job_stime = state.value.createAt?.toSmallDateTimeString(),
+                worker = state.value.register,
+                brk_stime = state.value.breakdownStartTime?.toSmallDateTimeString(),
+                brk_ttime = state.value.breakdownEndTime?.toSmallDateTimeString(),
+                brk_time = state.value.breakdownDuration,
+                fix_time = state.value.repairDuration,
+                fix_price = state.value.repairCost,
+                job_reason = state.value.repairCause,
+                job_note = state.value.repairAction,
+                job_image1 = imgFids.getOrNull(0),
+                job_image2 = imgFids.getOrNull(1),
+                job_image3 = imgFids.getOrNull(2)
             )
             Log.d("240036", "newEquipment: $equipmentRequest")
             withApi(
-                apiCall = { equipmentRepository.postEquipment(equipmentRequest) },
+                apiCall = { submitEquipmentResult(equipmentRequest) },
                 onSuccess = {
                     gvm.showGlobalSnackbar(SnackbarType.Success,"설비 저장 성공!", R.raw.lottie_success)
                     resetNewEquipmentState()
@@ -321,10 +319,10 @@ class EquipmentViewModel @Inject constructor(
     }
 
     /**
-     * Clears only the picked images; all other form fields keep their values.
+     * Empties the whole new-equipment form (ResetNewEquipmentState).
      */
     fun resetNewEquipmentState() {
-        updateState { it.copy(newEquipmentImages = emptyList() )}
+        updateState(ResetNewEquipmentState)
     }
 
 }

@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
 
 /**
  * Serves only as a container for the two modules and is never instantiated.
@@ -25,7 +26,8 @@ public final class EquipmentViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(EquipmentViewModel.class)
+    @ClassKey(EquipmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EquipmentViewModel vm);
   }
 
@@ -36,7 +38,8 @@ public final class EquipmentViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(EquipmentViewModel.class)
+    @ClassKey(EquipmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value only marks the key as present.
       return true;

@@ -7,5 +7,5 @@ internal object GetType1ListReset : (UIState) -> UIState {
     /**
      * Only the three selection keys are cleared; type2List and type3List are kept as they are.
      */
-    override fun invoke(state: UIState) = state.copy(newTypeKey1 = null, newTypeKey2 = null, newTypeKey3 = null)
+    override fun invoke(state: UIState) = state.copy(selectedType1 = null, selectedType2 = null, selectedType3 = null)
 }

@@ -5,7 +5,7 @@ import kr.co.tc.costis.viewmodel.menu.EquipmentViewModel.UIState
 // Clears the third-level types and the second- and third-level selections before reloading.
 internal object GetType2ListReset : (UIState) -> UIState {
     /**
-     * newTypeKey1 and type2List are kept; only the lower-level state is cleared.
+     * selectedType1 and type2List are kept; only the lower-level state is cleared.
      */
-    override fun invoke(state: UIState) = state.copy(type3List = null, newTypeKey2 = null, newTypeKey3 = null)
+    override fun invoke(state: UIState) = state.copy(type3List = null, selectedType2 = null, selectedType3 = null)
 }

@@ -7,5 +7,5 @@ internal object GetType3ListReset : (UIState) -> UIState {
     /**
      * type3List and the upper selections are kept until new types arrive.
      */
-    override fun invoke(state: UIState) = state.copy(newTypeKey3 = null)
+    override fun invoke(state: UIState) = state.copy(selectedType3 = null)
 }

@@ -4,12 +4,13 @@ import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
 // 재고 이동 사진 업로드 후 등록
 suspend fun moveStockUpload(model: StockManagementViewModel, gvm: GlobalUIViewModel){
-    // Registers each uploaded URL with a separate call; each failure shows its own error.
+    // Registers each uploaded file id with a separate call; each failure shows its own error.
+    // Remote (already registered) images and failed uploads come back as null and are skipped.
     val urls = model.uploadAllImages(model.state.value.selectedStockImages)
 
-    for (u in urls) {
+    for (u in urls.filterNotNull()) {
         model.withApi(
-            call = { moveStockRegister(model, u) },
+            call = StockManagementViewModelMoveStock3_2_1_1(model, u),
             onError = {
                 gvm.showError("사진 등록 실패")
             }

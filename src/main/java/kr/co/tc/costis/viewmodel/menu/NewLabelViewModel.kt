@@ -1,5 +1,6 @@
 package kr.co.tc.costis.viewmodel.menu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kr.co.tc.costis.common.di.SoundPlayer
 import kr.co.tc.costis.data.model.StockCheckResponse
@@ -8,6 +9,7 @@ import kr.co.tc.costis.data.repository.StockRepository
 import kr.co.tc.costis.viewmodel.BaseViewModel
 import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
+@HiltViewModel
 class NewLabelViewModel @Inject constructor(
     private val barcodeRepository: BarcodeRepository,
     private val stockRepository: StockRepository,
@@ -49,27 +51,27 @@ class NewLabelViewModel @Inject constructor(
             block = {
                 barcodeRepository.getLabelByBarcode(productCodeTrimmed)
             },
-            onSuccess = {
-                if(it.isEmpty()) {
+            onSuccess = { list ->
+                if(list.isEmpty()) {
                     // Clearing the old selection keeps submitNewLabel from sending the previous
                     // label after a failed lookup.
                     updateState { copy(validatedStock = null) }
                     gvm.showError("조회 내역을 찾을 수 없습니다.")
                     soundPlayer.playError()
-                } else if(it.size == 1) {
+                } else if(list.size == 1) {
                     updateState {
                         copy(
-                            validatedStock = it[0],
+                            validatedStock = list[0],
                             productCode = productCodeTrimmed
                         )
                     }
                     soundPlayer.playSuccess()
                 } else {
-                    updateState { copy(validatedStockList = it) }
+                    updateState { copy(validatedStockList = list) }
                 }
             },
-            onError = {
-                updateState { copy(errorMessage = it, validatedStock = null) }
+            onError = { e ->
+                updateState { copy(errorMessage = e, validatedStock = null) }
                 soundPlayer.playError()
             }
         )
@@ -87,6 +89,7 @@ class NewLabelViewModel @Inject constructor(
                 if(it.isEmpty()) {
                     updateState { copy(validatedStock = null) }
                 } else {
+                    val first = it[0]
                     // 없으면 - 로 표기
                     val prodNo  = it[0].prod_no.trim()  ?: "-"
                     val year    = it[0].prod_year       ?: "-"
@@ -104,14 +107,14 @@ class NewLabelViewModel @Inject constructor(
                     }
                     updateState {
                         copy(
-                            validatedStock = it[0],
+                            validatedStock = first,
                             productCode = inputText
                         )
                     }
                 }
             },
-            onError = {
-                updateState { copy(errorMessage = it, validatedStock = null) }
+            onError = { e ->
+                updateState { copy(errorMessage = e, validatedStock = null) }
             },
             onFinally = {  }
         )
@@ -129,10 +132,10 @@ class NewLabelViewModel @Inject constructor(
             },
             onSuccess = {
                 updateState { copy(validatedStock = null) }
-                soundPlayer.playError()
+                soundPlayer.playSuccess()
             },
-            onError = {
-                updateState { copy(errorMessage = it) }
+            onError = { e ->
+                updateState { copy(errorMessage = e) }
             }
         )
     }

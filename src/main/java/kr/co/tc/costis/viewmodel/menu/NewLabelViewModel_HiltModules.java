@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
 
 /**
  * Serves only as a container for the two modules, and its private constructor blocks
@@ -26,7 +27,8 @@ public final class NewLabelViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(NewLabelViewModel.class)
+    @ClassKey(NewLabelViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NewLabelViewModel vm);
   }
 
@@ -37,7 +39,8 @@ public final class NewLabelViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(NewLabelViewModel.class)
+    @ClassKey(NewLabelViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value only marks the key as present.
       return true;

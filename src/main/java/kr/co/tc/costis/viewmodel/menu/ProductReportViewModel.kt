@@ -4,8 +4,10 @@ import android.net.Uri
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kr.co.tc.costis.common.di.NetworkModule
 import kr.co.tc.costis.common.di.SoundPlayer
 import kr.co.tc.costis.common.utils.DateUtils
 import kr.co.tc.costis.data.model.ManuLineResponse
@@ -20,6 +22,7 @@ import kr.co.tc.costis.viewmodel.GlobalUIViewModel
  * Screen state for picking a line and date, listing reports and editing up to three images per
  * product.
  */
+@HiltViewModel
 class ProductReportViewModel @Inject constructor(
     private val reportRepository: ReportRepository,
     private val fileRepository: FileRepository,
@@ -53,10 +56,10 @@ class ProductReportViewModel @Inject constructor(
                 updateState {
                     it.copy(
                         manuLineList  = response,
-                        selectedManuLine = response[1].manu_line
+                        selectedManuLine = response[0].manu_line
                     )
                 }
-                searchReports(gvm, response[1].manu_line, state.value.date)
+                searchReports(gvm, response[0].manu_line, state.value.date)
             },
             onError = { message ->
                 gvm.showError(message)
@@ -100,7 +103,7 @@ class ProductReportViewModel @Inject constructor(
                             product.image_file3
                         )
                             .filter { it.isNullOrBlank().not() }
-                            .map { Uri.parse("https://api.vendor.example:447/costis-pda/costis/common/thumbnail/customer/" + "$it?width=1000") }
+                            .map { Uri.parse(System.getProperty("costis.pda.url", NetworkModule.PDA_API_URL) + "costis/common/thumbnail/customer/" + "$it?width=1000") }
                     }
                     state.copy(
                         products = response,
@@ -205,10 +208,11 @@ class ProductReportViewModel @Inject constructor(
 
     /**
      * Failures become null instead of aborting, so the result stays aligned with uris by index; at
-     * most three are uploaded.
+     * most three are uploaded. Thumbnails already on the server keep their file id.
      */
     private suspend fun uploadAllImages(uris: List<Uri>): List<String?> {
         return uris.take(3).map { uri ->
+            if (uri.scheme.orEmpty().startsWith("http")) return@map uri.lastPathSegment
             try {
                 fileRepository.uploadFile(uri).getOrNull()?.fId
             } catch (e: Exception) {

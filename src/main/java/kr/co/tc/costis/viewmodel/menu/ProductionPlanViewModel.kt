@@ -1,5 +1,6 @@
 package kr.co.tc.costis.viewmodel.menu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kr.co.tc.costis.common.di.SoundPlayer
 import kr.co.tc.costis.common.utils.DateUtils
@@ -10,6 +11,7 @@ import kr.co.tc.costis.data.repository.ProductionPlanRepository
 import kr.co.tc.costis.viewmodel.BaseViewModel
 import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
+@HiltViewModel
 class ProductionPlanViewModel @Inject constructor(
     private val productionPlanRepository: ProductionPlanRepository,
     private val soundPlayer: SoundPlayer
@@ -31,6 +33,8 @@ class ProductionPlanViewModel @Inject constructor(
     override fun initialState() = UIState()
 
     fun searchProductionPlanList(manuLine: String, date: String, gvm: GlobalUIViewModel) {
+        // 화면이 조회한 라인을 기억해 날짜 변경/스캔 후 재조회에 쓴다
+        updateState { it.copy(selectedManuLine = manuLine) }
         withApi(
             fetch = { productionPlanRepository.getProductPlans(manuLine, date) },
             onLoading = {gvm.showLoading("")},

@@ -1,5 +1,7 @@
 package kr.co.tc.costis.viewmodel.menu
 
+import java.time.LocalDateTime
+
 import kr.co.tc.costis.viewmodel.menu.EquipmentViewModel.UIState
 
 /**
@@ -8,22 +10,23 @@ import kr.co.tc.costis.viewmodel.menu.EquipmentViewModel.UIState
  */
 internal object ResetNewEquipmentState : (UIState) -> UIState {
     override fun invoke(state: UIState): UIState = state.copy(
-        newTypeKey1 = null,
-        newTypeKey2 = null,
-        newTypeKey3 = null,
-        newSelectedImages = listOf(),
-        newEquipmentName = "",
-        newModelName = "",
-        newSerialNumber = "",
-        newManufacturer = "",
-        newInstallDate = null,
-        newLocation = "",
-        newWorkplace = null,
-        newManager = null,
-        newDescription = "",
-        newImageContentType = "",
-        newImageFileName = "",
-        newRemark = "",
-        newStatus = ""
+        selectedType1 = null,
+        selectedType2 = null,
+        selectedType3 = null,
+        newEquipmentImages = listOf(),
+        img1 = "",
+        img2 = "",
+        img3 = "",
+        gubn = "",
+        createAt = LocalDateTime.now(),
+        workplace = null,
+        register = "",
+        breakdownStartTime = null,
+        breakdownEndTime = null,
+        breakdownDuration = "",
+        repairDuration = "",
+        repairCost = "",
+        repairCause = "",
+        repairAction = ""
     )
 }

@@ -1,5 +1,6 @@
 package kr.co.tc.costis.viewmodel.menu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kr.co.tc.costis.common.di.SoundPlayer
@@ -8,6 +9,7 @@ import kr.co.tc.costis.data.repository.StockRepository
 import kr.co.tc.costis.viewmodel.BaseViewModel
 import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
+@HiltViewModel
 class StockCheckViewModel @Inject constructor(
     val soundPlayer: SoundPlayer,
     private val stockRepository: StockRepository

@@ -6,10 +6,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.tc.costis.common.di.SoundPlayer
+import kr.co.tc.costis.common.exception.AppException
 import kr.co.tc.costis.common.utils.DateUtils
 import kr.co.tc.costis.data.model.CarShippingOrderResponse
 import kr.co.tc.costis.data.model.CarShippingProductResponse
@@ -24,11 +26,12 @@ import kr.co.tc.costis.data.store.SessionManager
 import kr.co.tc.costis.viewmodel.BaseViewModel
 import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
+@HiltViewModel
 class StockManagementViewModel @Inject constructor(
     private val session: SessionManager,
-    private val stockRepository: StockRepository,
+    internal val stockRepository: StockRepository,
     private val fileRepository: FileRepository,
-    private val soundPlayer: SoundPlayer
+    internal val soundPlayer: SoundPlayer
 ) : BaseViewModel<StockManagementViewModel.UIState>() {
 
     data class UIState(
@@ -145,14 +148,7 @@ class StockManagementViewModel @Inject constructor(
                     soundPlayer.playSuccess()
                 }
             },
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.CoilNotFound -> "바코드에 해당하는 소재를 조회할 수 없어요.PDA의 기호와 숫자 체크를 해보세요."
-                    else -> "다시 스캔해주세요."
-                }
-                gvm.showError(message)
-                soundPlayer.playError()
-            }
+            onError = searchNewCoilErrorHandler(gvm, this)
         )
     }
 
@@ -162,7 +158,7 @@ class StockManagementViewModel @Inject constructor(
         }
     }
 
-    fun getGateList(): List<String> = stockRepository.getInboundGateList()
+    val gateList: List<String> get() = stockRepository.getInboundGateList()
 
     fun submitCoil(gvm: GlobalUIViewModel, gate: String) {
         val scannedCoils = state.value.scannedCoils
@@ -180,15 +176,7 @@ class StockManagementViewModel @Inject constructor(
                 gvm.showToast("입고되었습니다")
             },
 
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.BadRequest -> "등록 요청이 잘못되었습니다. 입력값을 확인해 주세요."
-                    is AppException.NoMatterials -> "등록 가능한 소재가 없습니다(0건 처리)."
-                    is AppException.InternalServer -> "서버 내부 오류가 발생했습니다. 잠시 후 다시 시도해 주세요."
-                    is AppException.GatewayTimeout -> "처리 시간이 초과되었습니다. 네트워크 상태를 확인해 주세요."
-                    is AppException.NetworkError -> "네트워크 오류가 발생했습니다. 연결을 확인해 주세요."
-                    else -> e.message ?: "알 수 없는 오류가 발생했습니다."
-                }
+            onError = { message ->
                 gvm.showError(message)
             },
 
@@ -229,19 +217,7 @@ class StockManagementViewModel @Inject constructor(
                 getTranStatus()
                 soundPlayer.playSuccess()
             },
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.NotFound -> "해당 조건과 일치하는 데이터가 없습니다."
-                    is AppException.BadRequest -> "등록 요청이 잘못되었습니다."
-                    is AppException.InternalServer -> "서버 내부 오류가 발생했습니다. 잠시 후 다시 시도해 주세요."
-                    is AppException.GatewayTimeout -> "처리 시간이 초과되었습니다. 네트워크 상태를 확인해 주세요."
-                    is AppException.SessionExpired -> "토큰이 만료되었습니다. 다시 로그인해 주세요."
-                    is AppException.Unauthorized -> "권한이 없습니다. 로그인 정보를 확인해 주세요."
-                    is AppException.NetworkError -> "네트워크 오류가 발생했습니다. 연결을 확인해 주세요."
-                    else -> e.message ?: "알 수 없는 오류가 발생했습니다."
-                }
-                gvm.showError(message)
-            }
+            onError = StockManagementViewModelHandleScanTran3(gvm)
         )
     }
 
@@ -249,43 +225,8 @@ class StockManagementViewModel @Inject constructor(
         val type = if (barcode.split("-").lastOrNull().orEmpty().contains("")) "bstock" else "stock"
         withApi(
             api = { stockRepository.getTranItem(barcode, type, state.value.scannedTranCode) },
-            onSuccess = {
-                val serialCode = barcode.split("").lastOrNull().orEmpty()
-
-                val isAlreadyScanned = state.value.scannedTranITemBarcodes.any { it.contains(serialCode) }
-                if (isAlreadyScanned) {
-                    gvm.showError("이미 스캔된 송장 상품입니다.")
-                    soundPlayer.playError()
-                    return@withApi
-                }
-
-                updateState {
-                    copy(
-                        scannedTranITemBarcodes = scannedTranITemBarcodes + barcode,
-                        tranScanCnt = tranScanCnt + 1
-                    )
-                }
-                soundPlayer.playSuccess()
-            },
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.NotFound -> "해당 조건과 일치하는 데이터가 없습니다."
-                    is AppException.BadRequest -> "등록 요청이 잘못되었습니다. 입력값을 확인해 주세요."
-                    is AppException.InternalServer -> "서버 내부 오류가 발생했습니다. 잠시 후 다시 시도해 주세요."
-                    is AppException.Unauthorized -> "권한이 없습니다. 로그인 정보를 확인해 주세요."
-                    is AppException.PermissionDenied -> "접근 권한이 없습니다. 로그인 후 다시 시도해 주세요."
-                    else -> {
-                        updateState {
-                            copy(
-                                tranScrapCnt = tranScrapCnt + 1
-                            )
-                        }
-                        "해당 상품이 송장 내 상품이 아닙니다."
-                    }
-                }
-                gvm.showError(message)
-                soundPlayer.playError()
-            },
+            onSuccess = StockManagementViewModelHandleScanTranItem2(gvm, this, barcode),
+            onError = StockManagementViewModelHandleScanTranItem3(gvm, this),
             onFinally = {
                 gvm.hideLoading()
             }
@@ -307,15 +248,16 @@ class StockManagementViewModel @Inject constructor(
         )
     }
 
-    fun getScannedTranCount() : Int = state.value.scannedTranItems.size
+    val scannedTranCount : Int get() = state.value.scannedTranItems.size
 
     fun submitTran(gvm: GlobalUIViewModel) {
         viewModelScope.launch {
             withApiSuspend(
-                api = { stockRepository.updateTrust(
+                api = { stockRepository.submitTran(
                     state.value.selectedGate,
+                    state.value.scannedTranITemBarcodes,
                     state.value.scannedTranCode,
-                    state.value.scannedTranITemBarcodes
+                    state.value.tranItemCnt
                 ) },
                 onStart = { gvm.showLoading("송장 아이템 처리 중...") },
                 onSuccess = {
@@ -334,7 +276,8 @@ class StockManagementViewModel @Inject constructor(
                         else -> e.message ?: "알 수 없는 오류가 발생했습니다."
                     }
                     gvm.showError(message)
-                }
+                },
+                onFinally = { gvm.hideLoading() }
             )
 
             delay(1000)
@@ -346,10 +289,11 @@ class StockManagementViewModel @Inject constructor(
             if (state.value.scannedTranITemBarcodes.size == state.value.tranItemCnt) {
                 withApiSuspend(
                     api = {
-                        stockRepository.updateTrack(
-                            state.value.scannedTranCode,
+                        stockRepository.submitTran(
                             state.value.selectedGate,
-                            state.value.scannedTranITemBarcodes
+                            state.value.scannedTranITemBarcodes,
+                            state.value.scannedTranCode,
+                            state.value.tranItemCnt
                         )
                     },
                     onStart = { gvm.showLoading("처리 중...") },
@@ -429,15 +373,7 @@ class StockManagementViewModel @Inject constructor(
                     }
                 }
             },
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.NotFound -> "해당 조건과 일치하는 데이터가 없습니다."
-                    is AppException -> "재고 조회 중 오류가 발생했습니다. 다시 시도해 주세요."
-                    else -> e.message ?: "알 수 없는 오류가 발생했습니다."
-                }
-
-                gvm.showError(message)
-            }
+            onError = StockManagementViewModelHandleStockScan3(gvm)
         )
     }
 
@@ -465,13 +401,7 @@ class StockManagementViewModel @Inject constructor(
                 }
                 updateState { copy(selectedStockImages = imageUris) }
             },
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.NotFound -> "해당 조건과 일치하는 데이터가 없습니다."
-                    is AppException -> "재고 조회 중 오류가 발생했습니다. 다시 시도해 주세요."
-                    else -> e.message ?: "알 수 없는 오류가 발생했습니다."
-                }
-
+            onError = { message ->
                 gvm.showError(message)
                 soundPlayer.playError()
             }
@@ -501,12 +431,16 @@ class StockManagementViewModel @Inject constructor(
             api = { stockRepository.moveStock(gate, stock) },
             onStart = { gvm.showLoading("위치 변경 중...") },
             onSuccess = {
-                updateState {
-                    copy(
-                        scannedStocks = emptyList(),
-                        selectedStock = null,
-                        scannedGate = ""
-                    )
+                viewModelScope.launch {
+                    // 추가한 사진을 올리고 재고에 등록한 뒤 선택을 비운다 (등록은 selectedStock을 읽는다)
+                    moveStockUpload(this@StockManagementViewModel, gvm)
+                    updateState {
+                        copy(
+                            scannedStocks = emptyList(),
+                            selectedStock = null,
+                            scannedGate = ""
+                        )
+                    }
                 }
                 soundPlayer.playSuccess()
                 viewModelScope.launch {
@@ -532,50 +466,32 @@ class StockManagementViewModel @Inject constructor(
         withApi(
             api = { stockRepository.getCarStatus(carNumber) },
             onStart = { gvm.showLoading("상태 정보 조회 중...") },
-            onSuccess = { statusList ->
-                updateState {
-                    copy(
-                        carList = statusList,
-                        selectedCar = statusList.first()
-                    )
-                }
-                searchShippingOrders(gvm, statusList.first())
-            },
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.NetworkError -> "네트워크 오류가 발생했습니다. 연결을 확인해 주세요."
-                    is AppException.InternalServer -> "서버 내부 오류가 발생했습니다. 잠시 후 다시 시도해 주세요."
-                    else -> e.message ?: "알 수 없는 오류가 발생했습니다."
-                }
-                gvm.showError(message)
-            }
+            onSuccess = { carStatusResultHandler(gvm, this)(it) },
+            onError = carStatusErrorHandler(gvm)
         )
     }
 
-    private fun searchShippingOrders(gvm: GlobalUIViewModel, car: CarStatusResponse) {
+    internal fun searchShippingOrders(gvm: GlobalUIViewModel, car: CarStatusResponse) {
         withApi(
             api = { stockRepository.getShippingOrders(car.carNo) },
             onStart = { gvm.showLoading("상태 정보 조회 중...") },
             onSuccess = { orders ->
-                updateState { copy(carShippingOrderList = emptyList()) } // 초기화
+                // 초기화: 다시 조회해도 제품이 중복되지 않게 비우고, 차량번호/기사/회차는 출하 지시에서 가져온다
+                updateState { copy(carShippingOrderList = emptyList(), carShippingProductList = emptyList()) }
+                orders.firstOrNull()?.let { o -> updateState { copy(carNumber = o.car_no, driver = o.driv_name, cycle = o.cycle_no) } }
 
                 for (order in orders) {
                     val isLast = order == orders.last()
                     searchShippingProducts(
                         gvm = gvm,
-                        shippingOrder = order.shipping_order,
-                        carNumber    = order.carNo,
-                        carCycle     = order.cycle,
+                        shippingOrder = order.ship_ordn,
+                        carNumber    = order.car_no,
+                        carCycle     = order.cycle_no,
                         isLast = isLast
                     )
                 }
             },
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.NetworkError -> "네트워크 오류가 발생했습니다. 연결을 확인해 주세요."
-                    is AppException.InternalServer -> "서버 내부 오류가 발생했습니다. 잠시 후 다시 시도해 주세요."
-                    else -> e.message ?: "알 수 없는 오류가 발생했습니다."
-                }
+            onError = { message ->
                 gvm.showError(message)
             }
         )
@@ -598,13 +514,7 @@ class StockManagementViewModel @Inject constructor(
                     }
                 }
             },
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.NetworkError -> "네트워크 오류가 발생했습니다. 연결을 확인해 주세요."
-                    is AppException.InternalServer -> "서버 내부 오류가 발생했습니다. 잠시 후 다시 시도해 주세요."
-                    is AppException.NotFound -> "출하 제품 정보를 찾을 수 없습니다."
-                    else -> e.message ?: "알 수 없는 오류가 발생했습니다."
-                }
+            onError = { message ->
                 gvm.showError(message)
             },
             onFinally = {
@@ -620,44 +530,19 @@ class StockManagementViewModel @Inject constructor(
                 val cycle = state.value.cycle
                 stockRepository.getProductByBarcode(barcode, type, cycle)
             },
-            onSuccess = { matched ->
-                val serialCode = barcode.split("").lastOrNull().orEmpty()
-
-                val isWrongProduct = matched.none { it.carIdx.contains(serialCode) }
-                if (isWrongProduct) {
-                    updateState {
-                        copy(scannedWrongProducts = scannedWrongProducts + matched)
-                    }
-                } else {
-                    updateState {
-                        copy(
-                            carShippingProductList = carShippingProductList.map { shippingProduct ->
-                                if (shippingProduct.idx.toInt() == matched[0].carIdx.toInt()
-                                ) shippingProduct.copy(confirm_chk = "Y")
-                                else shippingProduct
-                            },
-                        )
-                    }
-
-                    updateState { copy(scannedProducts = scannedProducts + matched[0]) }
-                }
-                soundPlayer.playSuccess()
-            },
-            onError = {
-                gvm.showError("제품 조회에 실패했어요.")
-                soundPlayer.playError()
-            },
+            onSuccess = StockManagementViewModelInspectProduct2(gvm, this, barcode),
+            onError = StockManagementViewModelInspectProduct3(gvm, this),
             onFinally = {
                 gvm.hideLoading()
             }
         )
     }
 
-    fun getRequiredInspectionCount(): Int {
+    val requiredInspectionCount: Int get() {
         return state.value.carShippingProductList.count { it.confirm_chk == "" }
     }
 
-    fun getInspectedCount(): Int = state.value.scannedProducts.size
+    val inspectedCount: Int get() = state.value.scannedProducts.size
 
     fun deleteScannedWrongProduct(item: ProductResponse) {
         updateState {
@@ -705,24 +590,8 @@ class StockManagementViewModel @Inject constructor(
                 soundPlayer.playSuccess()
                 gvm.showToast("출하 검수 완료")
             },
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.BadRequest -> "등록 요청이 잘못되었습니다. 입력값을 확인해 주세요."
-                    is AppException.InternalServer -> "서버 내부 오류가 발생했습니다. 잠시 후 다시 시도해 주세요."
-                    is AppException.GatewayTimeout -> "처리 시간이 초과되었습니다. 네트워크 상태를 확인해 주세요."
-                    is AppException.NetworkError -> "네트워크 오류가 발생했습니다. 연결을 확인해 주세요."
-                    else -> e.message ?: "알 수 없는 오류가 발생했습니다."
-                }
+            onError = { message ->
                 gvm.showError(message)
-                if (e is AppException.InternalServer) {
-                    updateState {
-                        copy(
-                            scannedProducts = emptyList(),
-                            scannedWrongProducts = emptyList()
-                        )
-                    }
-                    state.value.selectedCar?.let { searchShippingOrders(gvm, it) }
-                }
             }
         )
     }
@@ -741,7 +610,7 @@ class StockManagementViewModel @Inject constructor(
     }
 
     // 최대 3장을 업로드하고, 원격 이미지나 실패한 항목은 null로 둔다
-    private suspend fun uploadAllImages(uris: List<Uri>): List<String?> {
+    internal suspend fun uploadAllImages(uris: List<Uri>): List<String?> {
         return uris.take(3).map { uri ->
             val scheme  = uri.scheme.orEmpty()
             val isRemote = scheme.equals("http", true) || scheme.equals("https", true)
@@ -797,16 +666,7 @@ class StockManagementViewModel @Inject constructor(
             onSuccess = { list ->
                 updateState { copy(shipScheduleList = list) }
             },
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.BadRequest -> "등록 요청이 잘못되었습니다. 입력값을 확인해 주세요."
-                    is AppException.InternalServer -> "서버 내부 오류가 발생했습니다. 잠시 후 다시 시도해 주세요."
-                    is AppException.GatewayTimeout -> "처리 시간이 초과되었습니다. 네트워크 상태를 확인해 주세요."
-                    is AppException.NetworkError -> "네트워크 오류가 발생했습니다. 연결을 확인해 주세요."
-                    else -> e.message ?: "알 수 없는 오류가 발생했습니다."
-                }
-                gvm.showError(message)
-            },
+            onError = shipScheduleErrorHandler(gvm, this),
             onFinally = {
                 gvm.hideLoading()
             }
@@ -889,13 +749,7 @@ class StockManagementViewModel @Inject constructor(
             onSuccess = {
                 searchShipSchedule(state.value.filteredGate, state.value.date, state.value.filteredDateGubn, state.value.filteredScheduleGubn, gvm)
             },
-            onError = { e ->
-                val message = when (e) {
-                    is AppException.NetworkError -> "네트워크 오류가 발생했습니다. 연결을 확인해 주세요."
-                    is AppException.InternalServer -> "서버 내부 오류가 발생했습니다. 잠시 후 다시 시도해 주세요."
-                    is AppException.NotFound -> "출하 제품 정보를 찾을 수 없습니다."
-                    else -> e.message ?: "알 수 없는 오류가 발생했습니다."
-                }
+            onError = { message ->
                 gvm.showError(message)
             },
             onFinally = { gvm.hideLoading() }

@@ -5,9 +5,5 @@ import kr.co.tc.costis.viewmodel.menu.StockManagementViewModel.UIState
 
 internal class StockManagementViewModelHandleStockScan2_1(private val stock: StockResponse) :
     Function1<UIState, UIState> {
-  /**
-   * Sets both fields together, so isStockSelected is true whenever this sets selectedStock.
-   */
-  override fun invoke(state: UIState): UIState = state.copy(selectedStock = stock,
-      isStockSelected = true)
+  override fun invoke(state: UIState): UIState = state.copy(selectedStock = stock)
 }

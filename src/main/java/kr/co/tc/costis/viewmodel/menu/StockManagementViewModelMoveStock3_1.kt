@@ -4,9 +4,8 @@ import kr.co.tc.costis.viewmodel.menu.StockManagementViewModel.UIState
 
 internal object StockManagementViewModelMoveStock3_1 : Function1<UIState, UIState> {
   /**
-   * Clears the product list and the stock selection together, keeping isStockSelected in line with
-   * selectedStock.
+   * Clears the product list, the stock selection and the selected image together.
    */
   override fun invoke(state: UIState): UIState = state.copy(carShippingProductList = emptyList(),
-      selectedStock = null, selectedImageId = "", isStockSelected = false)
+      selectedStock = null, selectedImage = null)
 }

@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
 
 public final class StockManagementViewModel_HiltModules {
   private StockManagementViewModel_HiltModules() {
@@ -22,7 +23,8 @@ public final class StockManagementViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(StockManagementViewModel.class)
+    @ClassKey(StockManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StockManagementViewModel vm);
   }
 
@@ -36,7 +38,8 @@ public final class StockManagementViewModel_HiltModules {
      */
     @Provides
     @IntoMap
-    @LazyClassKey(StockManagementViewModel.class)
+    @ClassKey(StockManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

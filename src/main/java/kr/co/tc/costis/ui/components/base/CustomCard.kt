@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun CustomCard(
     compact : Boolean = false,
-    onCardClick: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
     colors: CardColors = CardDefaults.cardColors(containerColor = Color(0xFFFDFEFF)),
     content: @Composable () -> Unit
@@ -25,7 +25,7 @@ fun CustomCard(
 
     // The card is always clickable; with a null handler a click does nothing.
     Card(
-        onClick = { onCardClick?.invoke() },
+        onClick = { onClick?.invoke() },
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight(),

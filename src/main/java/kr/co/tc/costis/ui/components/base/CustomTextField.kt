@@ -67,7 +67,7 @@ fun CustomTextField(
             readOnly = false,
             textStyle = MaterialTheme.typography.displaySmall,
             label = null,
-            placeholder = { Text("$label를 입력하세요.", fontSize = MaterialTheme.typography.displaySmall.fontSize) },
+            placeholder = { Text("${label}를 입력하세요.", fontSize = MaterialTheme.typography.displaySmall.fontSize) },
             leadingIcon = null,
             trailingIcon = null,
             prefix = null,

@@ -78,23 +78,7 @@ fun WheelTimePickerBottomSheet() {
             ),
             dateTimePickerView = DateTimePickerView.BOTTOM_SHEET_VIEW,
             shape = RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp),
-            dragHandle = {
-                Button(
-                    onClick = {},
-                    shape = RoundedCornerShape(5.dp),
-                    enabled = false,
-                    colors = ButtonDefaults.buttonColors(
-                        containerColor = Color(0xFF0061FF),
-                        disabledContainerColor = Color.Transparent,
-                        contentColor = Color.Black,
-                        disabledContentColor = Color.Black
-                    ),
-                ) {
-                    // The button is always disabled with a no-op click, so it only acts as a
-                    // label, drawn in the disabled colours (transparent container, black text).
-                    Text(text = "Confirm")
-                }
-            },
+            dragHandle = `ComposableSingletons$DateTimeWheelPickerKt`.lambda_1,
             onDismiss = { showTimePicker = false },
             onDoneClick = { newTime ->
                 selectedTime = timeToString(newTime, "hh:mm a")
@@ -118,9 +102,8 @@ fun WheelTimePickerBottomSheet() {
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color(0xFF007AFF)
                 ),
-            ) {
-                Text(text = "Open Time Picker", style = MaterialTheme.typography.titleMedium)
-            }
+                content = `ComposableSingletons$DateTimeWheelPickerKt`.lambda_2
+            )
             // Shows the string built with timeToString and the pattern "hh:mm a" in onDoneClick.
             Text(
                 text = selectedTime,

@@ -12,12 +12,12 @@ fun DeleteIconButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Draws no icon of its own: a bare 26 dp click target that calls onClick.
+    // A 26 dp click target that draws the close icon and calls onClick.
     IconButton(
         onClick = onClick,
         modifier = modifier
             .size(26.dp)
             .focusable(false),
-        content = {},
+        content = `ComposableSingletons$DeleteIconButtonKt`.lambda_1,
     )
 }

@@ -45,9 +45,9 @@ fun FilterDateSelector(
         // back in as date.
         IconButton(
             onClick = { onValueChange(DateUtils.minusDays(date, 1)) },
-            modifier = Modifier.size(36.dp)
-        ) {
-        }
+            modifier = Modifier.size(36.dp),
+            content = `ComposableSingletons$FilterDateSelectorKt`.lambda_1
+        )
 
         Spacer(Modifier.width(20.dp))
 
@@ -64,8 +64,8 @@ fun FilterDateSelector(
         // button.
         IconButton(
             onClick = { onValueChange(DateUtils.plusDays(date, 1)) },
-            modifier = Modifier.size(36.dp)
-        ) {
-        }
+            modifier = Modifier.size(36.dp),
+            content = `ComposableSingletons$FilterDateSelectorKt`.lambda_2
+        )
     }
 }

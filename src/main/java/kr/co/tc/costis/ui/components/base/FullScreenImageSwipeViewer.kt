@@ -6,7 +6,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,12 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import kr.co.tc.costis.R
 
 @Composable
 fun FullScreenImageSwipeViewer(
@@ -88,14 +85,9 @@ fun FullScreenImageSwipeViewer(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(16.dp)
-                    .background(Color.Red)
-            ) {
-                Icon(
-                    painter = painterResource(id = R.drawable.ic_image_add),
-                    contentDescription = "Delete Image",
-                    tint = Color.White
-                )
-            }
+                    .background(Color.Red),
+                content = `ComposableSingletons$FullScreenImageSwipeViewerKt`.lambda_1
+            )
         }
 
         IconButton(
@@ -103,13 +95,8 @@ fun FullScreenImageSwipeViewer(
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(16.dp)
-                .background(Color.Red)
-        ) {
-            Icon(
-                painter = painterResource(id = R.drawable.ic_back),
-                contentDescription = "Close Viewer",
-                tint = Color.White
-            )
-        }
+                .background(Color.Red),
+            content = `ComposableSingletons$FullScreenImageSwipeViewerKt`.lambda_2
+        )
     }
 }

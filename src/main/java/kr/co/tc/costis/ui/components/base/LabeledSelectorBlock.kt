@@ -20,13 +20,14 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun <T> LabeledSelectorBlock(
     label: String,
-    value: T?,
+    selectedOption: T?,
     options: List<T>,
-    onValueChange: (T) -> Unit,
-    displayText: (T) -> String,
+    onOptionSelected: (T) -> Unit,
+    getLabel: (T) -> String,
     modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    required: Boolean = false
+    isEnabled: Boolean = true,
+    required: Boolean = false,
+    isAvailable: Boolean = true
 ) {
     // Read during composition so the click handlers below, which are not composable, can still use
     // it.
@@ -36,7 +37,7 @@ fun <T> LabeledSelectorBlock(
         modifier = modifier
             .fillMaxWidth()
             .then(
-                if (enabled) {
+                if (isEnabled) {
                     // Only an enabled block is clickable, so a disabled one never opens the sheet.
                     Modifier.clickable {
                         gvm.showBottomSheet {
@@ -54,7 +55,7 @@ fun <T> LabeledSelectorBlock(
                                     ListItem(
                                         headlineContent = {
                                             Text(
-                                                text = displayText(option),
+                                                text = getLabel(option),
                                                 fontSize = MaterialTheme.typography.displaySmall.fontSize
                                             )
                                         },
@@ -65,7 +66,7 @@ fun <T> LabeledSelectorBlock(
                                                 // hidden, and only from an option tap; dismissing
                                                 // the sheet any other way leaves the value
                                                 // unchanged.
-                                                onValueChange(option)
+                                                onOptionSelected(option)
                                                 gvm.hideBottomSheet()
                                             }
                                             .padding(vertical = 4.dp)
@@ -82,15 +83,15 @@ fun <T> LabeledSelectorBlock(
         
         // 선택된 값 또는 기본 텍스트
         val displayValue = when {
-            // Order matters: a selected value wins, then the prompt while enabled, and "없음" only
-            // when disabled with no value.
-            value != null -> {
-                val displayed = displayText(value)
+            // Order matters: a selected value wins, then the prompt while enabled or options are
+            // available, and "없음" only when neither.
+            selectedOption != null -> {
+                val displayed = getLabel(selectedOption)
                 // A value whose display text is blank still shows the prompt, so the field never
                 // renders empty.
                 if (displayed.isNullOrBlank()) "$label 를 선택하세요" else displayed
             }
-            enabled -> "${label}을 선택하세요"
+            isEnabled || isAvailable -> "${label}을 선택하세요"
             else -> "없음"
         }
         
@@ -98,10 +99,10 @@ fun <T> LabeledSelectorBlock(
             text = displayValue,
             fontSize = MaterialTheme.typography.titleMedium.fontSize,
             fontWeight = FontWeight.Medium,
-            color = if (enabled) {
+            color = if (isEnabled) {
                 when {
                     // An empty-string value is drawn gray like an unselected one.
-                    value != null && value != "" -> Color(0xFF343A40)
+                    selectedOption != null && selectedOption != "" -> Color(0xFF343A40)
                     else -> Color.Gray
                 }
             } else Color.Gray.copy(alpha = 0.6f),

@@ -41,7 +41,8 @@ fun LabeledTextInputBlock(
     modifier: Modifier = Modifier,
     placeholder: String = "",
     enabled: Boolean = true,
-    requestFocusOnLoad: Boolean = false
+    requestFocusOnLoad: Boolean = false,
+    onFocusLost: ((String) -> Unit)? = null
 ) {
     // 포커스 상태를 추적하는 변수
     var isFocused by remember { mutableStateOf(false) }
@@ -89,6 +90,7 @@ fun LabeledTextInputBlock(
                 .fillMaxWidth()
                 .focusRequester(focusRequester)
                 .onFocusChanged { focusState ->
+                    if (isFocused && !focusState.isFocused) onFocusLost?.invoke(value)
                     isFocused = focusState.isFocused
                 },
             enabled = enabled,

@@ -1,9 +1,6 @@
 package kr.co.tc.costis.ui.components.base
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ExitToApp
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,9 +11,5 @@ fun LogoutButton(
     onClick: () -> Unit
 ) {
     // onClick is passed straight through. The button adds nothing but 4dp vertical padding.
-    IconButton(onClick, modifier = Modifier.padding(vertical = 4.dp)) {
-        // The content description is what accessibility services read aloud. AutoMirrored flips
-        // the icon in right-to-left layouts.
-        Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = "로그아웃")
-    }
+    IconButton(onClick, modifier = Modifier.padding(vertical = 4.dp), content = `ComposableSingletons$LogoutButtonKt`.lambda_1)
 }

@@ -15,7 +15,7 @@ fun LogoutFab(onClick: () -> Unit) {
         icon = Icons.Filled.Logout,
         onClick = { gvm.showDialog(
             title = "로그아웃 하시겠습니까?",
-            desc = "로그인 페이지로 이동합니다.",
+            message = "로그인 페이지로 이동합니다.",
             onConfirm = { onClick() }
         ) }
     )

@@ -8,9 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.KeyboardArrowDown
-import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -28,11 +25,11 @@ import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 @Composable
 fun SelectionList(
     label: String,
-    value: String,
-    options: List<String>,
-    onValueChange: (String) -> Unit,
+    selected: String,
+    items: List<String>,
+    onSelected: (String) -> Unit,
     modifier: Modifier = Modifier,
-    globalUIViewModel: GlobalUIViewModel
+    globalUiViewModel: GlobalUIViewModel
 ) {
     val gvm = gvm.current
 
@@ -40,15 +37,15 @@ fun SelectionList(
     // sits below the 4dp vertical padding, which also falls inside the tap area.
     ListItem(
         headlineContent = {
-            if (value.isEmpty()) {
+            if (selected.isEmpty()) {
                 Text(
-                    text = "$label을 선택하세요", // 기본 텍스트
+                    text = "${label}을 선택하세요", // 기본 텍스트
                     color = Color.Gray, // 기본 텍스트 색상
                     fontSize = MaterialTheme.typography.displaySmall.fontSize // 큰 텍스트
                 )
             } else {
                 Text(
-                    text = value,
+                    text = selected,
                     color = Color.Unspecified, // 기본 색상 (테마에 따라 자동 설정됨)
                     fontSize = MaterialTheme.typography.displaySmall.fontSize
                 )
@@ -74,7 +71,7 @@ fun SelectionList(
             .clickable{
                 // The sheet content is handed to the view model, so this component does not render
                 // it. Options and callbacks are read when the sheet is shown.
-                globalUIViewModel.showBottomSheet {
+                globalUiViewModel.showBottomSheet {
                     Column(
                         modifier = Modifier
                             .padding(16.dp)
@@ -84,7 +81,7 @@ fun SelectionList(
                     ) {
                         Spacer(modifier = Modifier.height(8.dp))
                         // With an empty list the sheet shows only the spacer.
-                        options.forEach { option ->
+                        items.forEach { option ->
                             ListItem(
                                 headlineContent = {
                                     Text(
@@ -99,8 +96,8 @@ fun SelectionList(
                                         // The choice is reported before the sheet closes, and a
                                         // tap always closes it, even when the same value is picked
                                         // again.
-                                        onValueChange(option)
-                                        globalUIViewModel.hideBottomSheet()
+                                        onSelected(option)
+                                        globalUiViewModel.hideBottomSheet()
                                     }
                                     .padding(vertical = 4.dp)
                             )
@@ -109,11 +106,6 @@ fun SelectionList(
                 }
             }
             .padding(vertical = 4.dp),
-        trailingContent = {
-            Icon(
-                imageVector = Icons.Default.KeyboardArrowDown,
-                contentDescription = null
-            )
-        }
+        trailingContent = `ComposableSingletons$SelectionListKt`.lambda_1
     )
 }

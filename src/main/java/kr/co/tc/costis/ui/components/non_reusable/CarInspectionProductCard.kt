@@ -36,12 +36,12 @@ fun CarInspectionProductCard(
     // Only prod_no is trimmed. For example, prod_no "P100 ", prod_seq 2 and site "A1" collapse to
     // "P100-2 / A1".
     ExpandableCard(
-        titleMark = titleMark, // 최종 결정된 마크
-        markColor = markColor,
-        isExpanded = isExpanded,
+        icon = titleMark, // 최종 결정된 마크
+        iconColor = markColor,
+        isExpandedExternal = isExpanded,
         onExpandChange = onExpandChange,
-        containerColor = containerColor,
-        collapsedContent = {
+        backgroundColor = containerColor,
+        headerContent = {
             // 접힌 상태에서 보여줄 내용 (예: 제품번호/저장위치)
             LabeledTextBlock(
                 "제품번호/저장위치", // 라벨

@@ -128,7 +128,7 @@ private fun clearOne(codeState: MutableState<MutableList<String>>) {
     // empty, nothing changes.
     repeat(codeState.value.size) { index ->
         if (codeState.value[codeState.value.size - 1 - index].isNotEmpty()) {
-            codeState.value[codeState.value.size - 1 - index] = ""
+            codeState.value = codeState.value.toMutableList().also { it[it.size - 1 - index] = "" }
             return
         }
     }
@@ -150,7 +150,7 @@ private fun insertValue(
     for (i in 0 until codeState.value.size) {
         // Fills only the first empty slot. When every slot is filled, the key is ignored.
         if (codeState.value[i].isEmpty()) {
-            codeState.value[i] = code
+            codeState.value = codeState.value.toMutableList().also { it[i] = code }
             break
         }
     }

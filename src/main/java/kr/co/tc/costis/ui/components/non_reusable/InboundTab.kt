@@ -71,8 +71,8 @@ fun InboundTab(vm: StockManagementViewModel){
                 // only once a gate has been picked, meaning selectedGate is not "".
                 SubmitButton(
                     text = "입고",
-                    enabled = state.scannedCoils.isNotEmpty() && state.selectedGate != ""
-                ) { vm.submitCoil(model, state.selectedGate) }
+                    enabled = state.scannedCoils.isNotEmpty() && state.selectedGate != "",
+                    onClick = { vm.submitCoil(model, state.selectedGate) })
             }
         }
     }

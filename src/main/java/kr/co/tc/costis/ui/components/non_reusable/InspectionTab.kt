@@ -27,7 +27,7 @@ fun InspectionTab(vm: StockManagementViewModel){
     // car found with no products still opens the inspection view.
     if (state.value.carShippingProductList.isEmpty() && state.value.carNumber.isEmpty()){
         CarSearch(verificationCode = state.value.verificationCode,
-            onSearchButtonClick = { vm.searchCarStatus(globalVm, it) }
+            onComplete = { vm.searchCarStatus(globalVm, it) }
         )
     }
     else {
@@ -77,8 +77,8 @@ fun InspectionTab(vm: StockManagementViewModel){
 
             SubmitButton(
                 text = "출하검수저장",
-                active = vm.inspectedCount > 0,
-                onSubmit = { vm.confirmInspection(globalVm) },
+                enabled = vm.inspectedCount > 0,
+                onClick = { vm.confirmInspection(globalVm) },
                 onCancel = { vm.clearScannedProducts() }
             )
         }

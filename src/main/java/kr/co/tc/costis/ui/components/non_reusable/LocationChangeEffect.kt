@@ -43,8 +43,8 @@ fun LocationChangeEffect(
                 modifier = Modifier.width(95.dp)
             ) {
                 LabeledTextBlock(
-                    title = "현재위치",
-                    text = currentGate,
+                    label = "현재위치",
+                    value = currentGate,
                 )
             }
             // Screen readers announce this content description instead of the arrow glyph.
@@ -56,8 +56,8 @@ fun LocationChangeEffect(
                 modifier = Modifier.width(95.dp)
             ) {
                 LabeledTextBlock(
-                    title = "변경위치",
-                    text = targetGate,
+                    label = "변경위치",
+                    value = targetGate,
                 )
             }
     }

@@ -13,13 +13,13 @@ fun ManuReportCard(reportInfo: ManuReportResponse, onClick: () -> Unit) {
     ) {
         // Values follow the slash-separated title order; only item_code is trimmed here.
         LabeledTextBlock(
-            title = "사업장/생산라인/품목/고객사",
-            text = reportInfo.plac_busn + " / " + reportInfo.manu_line + " / " + reportInfo.item_code.trim() + " / " + reportInfo.cust_name
+            label = "사업장/생산라인/품목/고객사",
+            value = reportInfo.plac_busn + " / " + reportInfo.manu_line + " / " + reportInfo.item_code.trim() + " / " + reportInfo.cust_name
         )
         // Only mtrl_no is trimmed; the other values are shown as received.
         LabeledTextBlock(
-            title = "지시번호/소재년도/소재번호/소재순번",
-            text = reportInfo.manu_ordn + " / " + reportInfo.mtrl_year + " / " + reportInfo.mtrl_no.trim() + " / " + reportInfo.mtrl_seq
+            label = "지시번호/소재년도/소재번호/소재순번",
+            value = reportInfo.manu_ordn + " / " + reportInfo.mtrl_year + " / " + reportInfo.mtrl_no.trim() + " / " + reportInfo.mtrl_seq
         )
     }
 }

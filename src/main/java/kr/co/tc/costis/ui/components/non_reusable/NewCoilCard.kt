@@ -22,14 +22,14 @@ import kr.co.tc.costis.ui.components.base.Row
  */
 @Composable
 fun NewCoilCard(
-    coilInfo: Map<String, Any>,
+    coilInfo: Map<String, Any?>,
     onDelete: () -> Unit,
 ) {
     CustomCard {
         Row.FullWidthBetween {
             LabeledTextBlock(
                 label = "판매처",
-                content = coilInfo["cust_name"]?.toString() ?: "-",
+                value = coilInfo["cust_name"]?.toString() ?: "-",
             )
             DeleteIconButton(onClick = { onDelete() })
         }
@@ -54,7 +54,7 @@ fun NewCoilCard(
 
         LabeledTextBlock(
             label = "품목/사이즈/중량(kg)",
-            content = "${coilInfo["item_code"]?.toString()?.trim() ?: "-"} / $size / $weight",
+            value = "${coilInfo["item_code"]?.toString()?.trim() ?: "-"} / $size / $weight",
         )
 
         // Checks run in order and the first present key wins, so a map with "coilYear" shows
@@ -64,19 +64,19 @@ fun NewCoilCard(
             coilInfo.containsKey("coilYear") -> {
                 LabeledTextBlock(
                     label = "포스코 제품번호",
-                    content = coilInfo["productNumber"]?.toString() ?: "-",
+                    value = coilInfo["productNumber"]?.toString() ?: "-",
                 )
             }
             coilInfo.containsKey("raw_matn") -> {
                 LabeledTextBlock(
                     label = "수탁가공 소재번호",
-                    content = coilInfo["raw_matn"]?.toString() ?: "-",
+                    value = coilInfo["raw_matn"]?.toString() ?: "-",
                 )
             }
             coilInfo.containsKey("app_code") && coilInfo.containsKey("seq") -> {
                 LabeledTextBlock(
                     label = "일반주문 승인코드",
-                    content = coilInfo["app_code"]?.toString() ?: "-",
+                    value = coilInfo["app_code"]?.toString() ?: "-",
                 )
             }
         }

@@ -61,7 +61,7 @@ fun StockLabelCard(vm: NewLabelViewModel) {
             // uppercase. Uppercasing again on display keeps the field consistent with what gets
             // validated.
             LabeledTextInputBlock(
-                title = "* 아래에 제품번호 입력하세요.",
+                label = "* 아래에 제품번호 입력하세요.",
                 value = state.productCode.uppercase(),
                 onValueChange = { vm.updateProductCode(it.uppercase()) },
                 onFocusLost = { vm.validateStockBarcode(glv, it) },

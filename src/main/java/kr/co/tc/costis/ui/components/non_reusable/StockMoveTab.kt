@@ -46,7 +46,7 @@ fun StockMoveTab(vm: StockManagementViewModel) {
                 contentPadding = PaddingValues(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 16.dp)
             ) {
                 item {
-                    CustomCard(fieldEnabled = true) {
+                    CustomCard(true) {
                         // With only a gate scanned, the card renders with no fields.
                         state.selectedStock?.let { s ->
                             LabeledTextBlock("제품번호/년도/순번", "${s.prod_no.trim()} / ${s.prod_year} / ${s.prod_seq}")
@@ -58,8 +58,8 @@ fun StockMoveTab(vm: StockManagementViewModel) {
                                 // replaces the stock's image list.
                                 CustomImageRow(
                                     imageUris = state.selectedStockImages,
-                                    onAdd = { pickImages { vm.updateImage(gvm, it) } },
-                                    onPreview = { i, _ ->
+                                    onAddImageRequest = { pickImages { vm.updateImage(gvm, it) } },
+                                    onImageClick = { i, _ ->
                                         gvm.showFullScreenImage(
                                             i,
                                             state.selectedStockImages
@@ -77,9 +77,9 @@ fun StockMoveTab(vm: StockManagementViewModel) {
             val siteOld = state.selectedStock?.site?.trim().orEmpty()
             val siteNew = state.scannedGate.trim()
             LocationChangeEffect(
-                oldLocation = siteOld,
-                newLocation = siteNew,
-                scanBackgroundColor = vm.scanBackgroundColor
+                currentGate = siteOld,
+                targetGate = siteNew,
+                backgroundColor = vm.scanBackgroundColor
             )
 
             // Enabled only when both a stock and a gate are present; the non-null assertion in

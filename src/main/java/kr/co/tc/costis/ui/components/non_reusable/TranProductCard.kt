@@ -42,9 +42,9 @@ fun TranProductCard(productInfo: TranItemResponse, showScanMark: Boolean) {
 
     // The title label gets the " (SR)" suffix only when spec is exactly "SCRAP".
     ExpandableCard(
-        leftIcon = iconAndContainerColor.first,
-        leftIconColor = iconAndContainerColor.second,
-        title = {
+        icon = iconAndContainerColor.first,
+        iconColor = iconAndContainerColor.second,
+        headerContent = {
             LabeledTextBlock(
                 label = "제품번호${if (productInfo.spec == "SCRAP") " (SR)" else ""}",
                 value = productInfo.prod
@@ -61,6 +61,6 @@ fun TranProductCard(productInfo: TranItemResponse, showScanMark: Boolean) {
                 value = productInfo.new_site
             )
         },
-        containerColor = containerColor,
+        backgroundColor = containerColor,
     )
 }

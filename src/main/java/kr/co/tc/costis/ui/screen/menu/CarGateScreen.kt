@@ -65,7 +65,7 @@ fun CarGateScreen(model: CarGateViewModel = hiltViewModel()) {
     }
 
     Scaffold(
-        topBar = { TopBar("입차 게이트 변경", false, onLeftClick = {nav.navigate("home")})}
+        topBar = { TopBar("입차 게이트 변경", false, onBackClick = {nav.navigate("home")})}
     )
     { innerPadding ->
         Column(modifier = Modifier.Companion.padding(innerPadding)) {
@@ -109,7 +109,8 @@ fun CarGateScreen(model: CarGateViewModel = hiltViewModel()) {
                             // above.
                             itemsIndexed(state.carList!!) { _, response ->
 
-                                CarGateCard(response)
+                                CarGateCard(response, state.selectedCar?.key == response.key, { model.selectCar(response) },
+                                    model.isExpanded(response.key), { model.toggleCardExpansion(response.key) }, state.carGateSizeMap[response.key])
 
                                 HorizontalDivider(
                                     modifier = Modifier.Companion.fillMaxWidth(),
@@ -125,7 +126,7 @@ fun CarGateScreen(model: CarGateViewModel = hiltViewModel()) {
                             Spacer(modifier = Modifier.Companion.height(10.dp))
                             // The button state is true only when a car is selected and the
                             // selected gate is a non-empty string.
-                            SubmitButton("게이트변경", state = state.selectedCar != null && state.selectedGate != "", { model.moveCarGate(vm, state.selectedGate, state.selectedCar!!) })
+                            SubmitButton("게이트변경", enabled = state.selectedCar != null && state.selectedGate != "", { model.moveCarGate(vm, state.selectedGate, state.selectedCar!!) })
                         }
                     }
                 }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kr.co.tc.costis.common.di.NetworkModule
 import kr.co.tc.costis.ui.components.base.CustomCard
 import kr.co.tc.costis.ui.components.base.CustomImageRow
 import kr.co.tc.costis.ui.components.base.LabeledTextBlock
@@ -67,57 +68,57 @@ fun EquipmentItemScreen(
                         CustomCard(true) {
                             LabeledTextBlock(
                                 label = "사업장/작업일",
-                                displayText = state.selectedEquipment!!.plac_busn + " / " + state.selectedEquipment!!.job_stime.split(" ")[0]
+                                value = state.selectedEquipment!!.plac_busn + " / " + state.selectedEquipment!!.job_stime.split(" ")[0]
                             )
                             HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.surface)
                             LabeledTextBlock(
                                 label = "상위설비명/설비명",
-                                displayText = state.selectedEquipment!!.parent_mc_name + " / " + state.selectedEquipment!!.mc_name + " "
+                                value = state.selectedEquipment!!.parent_mc_name + " / " + state.selectedEquipment!!.mc_name + " "
                             )
                             HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.surface)
                             LabeledTextBlock(
                                 label = "고장시작시간",
-                                displayText = state.selectedEquipment!!.brk_stime
+                                value = state.selectedEquipment!!.brk_stime
                             )
                             HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.surface)
                             LabeledTextBlock(
                                 label = "고장종료시간",
-                                displayText = state.selectedEquipment!!.brk_ttime
+                                value = state.selectedEquipment!!.brk_ttime
                             )
                             HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.surface)
                             // A null fix_time is shown as "0", not left blank.
                             LabeledTextBlock(
                                 label = "정비시간",
-                                displayText = state.selectedEquipment!!.fix_time?.toString() ?: "0"
+                                value = state.selectedEquipment!!.fix_time?.toString() ?: "0"
                             )
                             HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.surface)
                             LabeledTextBlock(
                                 label = "수선비(만원)",
-                                displayText = state.selectedEquipment!!.fix_price?.toString() ?: "0"
+                                value = state.selectedEquipment!!.fix_price?.toString() ?: "0"
                             )
                             HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.surface)
                             LabeledTextBlock(
                                 label = "담당자",
-                                displayText = state.selectedEquipment!!.worker
+                                value = state.selectedEquipment!!.worker
                             )
                             HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.surface)
                             // Null shows "-", but a value that is only whitespace trims to an
                             // empty string and shows nothing.
                             LabeledTextBlock(
                                 label = "정비원인",
-                                displayText = state.selectedEquipment!!.job_reason?.trim() ?: "-"
+                                value = state.selectedEquipment!!.job_reason?.trim() ?: "-"
                             )
                             HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.surface)
                             LabeledTextBlock(
                                 label = "조치내용",
-                                displayText = state.selectedEquipment!!.job_note?.trim() ?: "-"
+                                value = state.selectedEquipment!!.job_note?.trim() ?: "-"
                             )
                             HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.surface)
                             LabeledTextBlock(
                                 label = "사진",
-                                displayText = "",
+                                value = "",
                             ) {
-                                val baseUrl = "https://api.vendor.example:447/costis-pda/"
+                                val baseUrl = System.getProperty("costis.pda.url", NetworkModule.PDA_API_URL)
 
                                 // Null or blank image slots are dropped, so the list holds zero to
                                 // three entries and positions shift. If only job_image3 is set, it
@@ -126,13 +127,13 @@ fun EquipmentItemScreen(
                                     state.selectedEquipment!!.job_image1,
                                     state.selectedEquipment!!.job_image2,
                                     state.selectedEquipment!!.job_image3
-                                ).filter { !it.isNullOrBlank() }.map { Uri.parse(baseUrl + "/costis/common/thumbnail/client/" + it + "?width=1000") }
+                                ).filter { !it.isNullOrBlank() }.map { Uri.parse(baseUrl + "costis/common/thumbnail/client/" + it + "?width=1000") }
 
                                 // The same filtered list goes to the row and to
                                 // showFullScreenImage, so the clicked index points at the same
                                 // picture in both.
                                 CustomImageRow(
-                                    imageList = imageList,
+                                    imageUris = imageList,
                                     onImageClick = { index, _ -> gvm.showFullScreenImage(index, imageList) }
                                 )
                             }

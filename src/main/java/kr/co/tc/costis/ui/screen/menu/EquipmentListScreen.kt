@@ -58,7 +58,7 @@ fun EquipmentListScreen(
         topBar = {
             TopBar(
                 "설비 관리",
-                goBack = {
+                onBackClick = {
                     controller.navigate("home")
                 })
         },

@@ -42,7 +42,7 @@ fun EquipmentNewScreen(vm: EquipmentViewModel) {
     Scaffold(
         topBar = {
             TopBar(
-                topTitle = "설비 등록",
+                title = "설비 등록",
                 onBackClick = { nav.navigate("equipment_list")
                 vm.resetNewEquipmentState() },
             )
@@ -185,7 +185,7 @@ fun EquipmentNewScreen(vm: EquipmentViewModel) {
                         LabeledTextBlock("사진",""){
                             CustomImageRow(
                                 imageUris = equipmentState.value.newEquipmentImages,
-                                onAddClick = {
+                                onAddImageRequest = {
                                     pickImages{ uris ->
                                         vm.updateNewImages(uris)
                                     }
@@ -194,7 +194,8 @@ fun EquipmentNewScreen(vm: EquipmentViewModel) {
                                     gvm.showFullScreenImage(
                                         index = index,
                                         images = equipmentState.value.newEquipmentImages,
-                                        onRemoveImage = { updated -> vm.resetNewImages(updated) }
+                                        deletable = true,
+                                        onListChanged = { updated -> vm.resetNewImages(updated) }
                                     )
                                 }
                             )
@@ -209,8 +210,8 @@ fun EquipmentNewScreen(vm: EquipmentViewModel) {
             // three are set.
             if (equipmentState.value.selectedType1 != null && equipmentState.value.selectedType2 != null && equipmentState.value.gubn != "") {
                 SubmitButton(
-                    caption = "저장",
-                    isEnabled = true,
+                    text = "저장",
+                    enabled = true,
                     onClick = { vm.submitEquipment(nav, gvm)  },
                 )
             }

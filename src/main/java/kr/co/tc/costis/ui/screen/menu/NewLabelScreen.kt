@@ -61,8 +61,7 @@ fun NewLabelScreen(model: NewLabelViewModel = hiltViewModel()){
         topBar = {
             TopBar(
                 title = "라벨 발행",
-                showBackButton = true,
-                onNavigateBack = {
+                onBackClick = {
                     nav.navigate("home")
                 }
             )
@@ -111,12 +110,12 @@ fun NewLabelScreen(model: NewLabelViewModel = hiltViewModel()){
                 // Submitting stays disabled until a stock has been validated and a gate is chosen;
                 // a blank selectedGate counts as no gate.
                 SubmitButton(
-                    title = "발행",
+                    text = "발행",
                     enabled = state.validatedStock != null && state.selectedGate !="",
                     onClick = {
                         model.submitNewLabel(state.selectedGate)
                     },
-                    onClear = {
+                    onCancel = {
                         model.clearData()
                     }
                 )

@@ -70,11 +70,11 @@ fun ProductReportItemScreen(vm: ProductReportViewModel) {
                     // viewer returns its edited list, which replaces every image for this key
                     // through resetProductImages.
                     ProductReportCard(
-                        response = res,
+                        productInfo = res,
                         images = imgs,
 
                         //등록버튼 클릭 핸들러
-                        onAddClick = {
+                        onAddImage = {
                             pickImages { uris ->
                                 vm.addProductImages(globalUi, res.key, uris)
                             }

@@ -60,7 +60,7 @@ fun ProductReportListScreen(
         topBar = {
             TopBar(
                 title = "제품검사관리",
-                onHome = { nav.navigate("home") }
+                onBackClick = { nav.navigate("home") }
             )
         }
     ) { innerPadding ->
@@ -143,9 +143,9 @@ fun ProductReportListScreen(
 
                 // 제조라인 필터링 드롭다운
                 FilterDropDown(
-                    selectedTime = state.value.selectedManuLine,
-                    times = state.value.manuLineList.map { it.manu_line },
-                    onTimeSelected = { time ->
+                    selected = state.value.selectedManuLine,
+                    options = state.value.manuLineList.map { it.manu_line },
+                    onSelect = { time ->
                         vm.updateManuLine(gvm, time)
                     }
                 )
@@ -176,7 +176,7 @@ fun ProductReportListScreen(
                     // "product_report_item" route carries no argument identifying it.
                     itemsIndexed(reports) { index, response ->
                         ManuReportCard(
-                            data = response,
+                            reportInfo = response,
                             onClick = {
                                 vm.selectReport(response)
                                 vm.searchProducts(response)

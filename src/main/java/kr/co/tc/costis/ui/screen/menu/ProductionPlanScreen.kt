@@ -63,7 +63,7 @@ fun ProductionPlanScreen(
 
     //바코드 스캔
     UseBarcodeScanner(
-        onScan = { scannedBarcode ->
+        onScanned = { scannedBarcode ->
             model.updatePlan(gvm, scannedBarcode)
         }
     )
@@ -88,8 +88,8 @@ fun ProductionPlanScreen(
         topBar = { TopBar(
             title = "생산계획관리",
             true,
-            onBack = { controller.navigate("home") },
-            onRefresh = {
+            onBackClick = { controller.navigate("home") },
+            onRefreshClick = {
                 model.searchProductionPlanList(
                         "SL1",
                     state.date,
@@ -223,7 +223,7 @@ fun ProductionPlanScreen(
                             itemsIndexed(state.planList!!) { _, item ->
                                 when (item) {
                                     is ProductPlanResponse -> {
-                                        ProductPlanCard(item)
+                                        ProductPlanCard(item, model.isExpanded(item.key), { model.togglePlanExpansion(item.key, item) }, state.planProdMap[item.key])
                                         HorizontalDivider(
                                             modifier = Modifier.fillMaxWidth(),
                                             thickness = 1.dp,

@@ -45,9 +45,8 @@ fun StockCheckScreen(
     Scaffold(
         topBar = {
             TopBar(
-                label = "재고 조사",
-                backNavVisible = true,
-                onBack = { controller.navigate("home") }
+                title = "재고 조사",
+                onBackClick = { controller.navigate("home") }
             )
         }
     ) { padding ->
@@ -72,17 +71,17 @@ fun StockCheckScreen(
                             }
                         ) {
                             LabeledTextBlock(
-                                text = "제품번호/년도/순번",
+                                label = "제품번호/년도/순번",
                                 value = "${item.prod_no.trim()} / ${item.prod_year} / ${item.prod_seq}"
                             )
                             LabeledTextBlock(
-                                text = "재질/사이즈",
+                                label = "재질/사이즈",
                                 value = "${item.item_code} / ${item.size}"
                             )
                             // Shipping fields are nullable, and a null one is printed as the text
                             // "null" by the string template.
                             LabeledTextBlock(
-                                text = "출고구분/출고일",
+                                label = "출고구분/출고일",
                                 value = "${item.out_sect_name?.trim()} / ${item.out_date?.trim()}"
                             )
                         }
@@ -95,11 +94,11 @@ fun StockCheckScreen(
             // The option list above and this block are both drawn, one after the other.
             if (state.validatedStock == null) {
                 EmptyScanHint(
-                    text = "재고를 스캔하세요.",
-                    onAction = {
+                    message = "재고를 스캔하세요.",
+                    onClick = {
                         gvm.showDialog(
                             title = "재고 조사 순서",
-                            description = "1) 재고 라벨 스캔\n2) 일치 버튼 클릭"
+                            message = "1) 재고 라벨 스캔\n2) 일치 버튼 클릭"
                         )
                     }
                 )
@@ -123,7 +122,7 @@ fun StockCheckScreen(
 
                     // Cancel delegates to clearAll on the model.
                     SubmitButton(
-                        label = "일치",
+                        text = "일치",
                         onClick = { model.checkStock(gvm) },
                         onCancel = { model.clearAll() }
                     )

@@ -69,8 +69,7 @@ fun StockManagementScreen() {
         topBar = {
             TopBar(
                 title = state.value.currentTab.label,
-                showBack = !isCarSearchScreen.value,
-                onBack = {
+                onBackClick = if (isCarSearchScreen.value) null else fun() {
                     if (state.value.carShippingProductList.isNotEmpty()) {
                         // With products loaded, back first clears them to return to the car search
                         // instead of leaving the screen.

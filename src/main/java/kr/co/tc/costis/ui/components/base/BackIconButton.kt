@@ -1,0 +1,9 @@
+package kr.co.tc.costis.ui.components.base
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+
+@Composable
+fun BackIconButton(onClick: () -> Unit) {
+    IconButton(onClick = onClick, content = `ComposableSingletons$BackIconButtonKt`.lambda_1)
+}

@@ -1,0 +1,3 @@
+package kr.co.tc.costis.ui.components.base
+
+enum class CustomButtonType { Primary }

@@ -1,0 +1,52 @@
+package kr.co.tc.costis
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import kr.co.tc.costis.data.store.inputDataStore
+import kr.co.tc.costis.data.store.tokenDataStore
+import kr.co.tc.costis.data.store.userDataStore
+import kr.co.tc.costis.stub.BackendStub
+import org.junit.After
+import org.junit.Rule
+
+/** Starts the backend stand-in and empty stores, then MainActivity as the app starts it. */
+abstract class AppTest {
+    val context: Context = ApplicationProvider.getApplicationContext()
+    val backend: BackendStub = BackendStub.start(0).also {
+        System.setProperty("costis.auth.url", it.authUrl())
+        System.setProperty("costis.pda.url", it.pdaUrl())
+        runBlocking { listOf(context.tokenDataStore, context.userDataStore, context.inputDataStore).forEach { s -> s.edit { p -> p.clear() } } }
+        prepare()
+    }
+
+    /** Runs before the activity starts (e.g. to store a session). */
+    open fun prepare() {}
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    fun waitForText(text: String, timeout: Long = 15_000) =
+        rule.waitUntil(timeout) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    fun click(text: String) {
+        waitForText(text)
+        rule.onNodeWithText(text).performClick()
+        rule.waitForIdle()
+    }
+
+    /** A DataWedge scan, as the scanner app broadcasts it. */
+    fun scan(code: String) {
+        context.sendBroadcast(Intent("com.symbol.datawedge.data_string").putExtra("com.symbol.datawedge.data_string", code))
+        rule.waitForIdle()
+    }
+}
