@@ -9,6 +9,13 @@ import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import kr.co.tc.costis.common.auth.AuthInterceptor
+import kr.co.tc.costis.common.di.NetworkModule
+import kr.co.tc.costis.data.repository.AuthRepository
+import kr.co.tc.costis.data.store.InputPreference
+import kr.co.tc.costis.data.store.SessionManager
+import kr.co.tc.costis.data.store.TokenPreference
+import kr.co.tc.costis.data.store.UserPreference
 import kr.co.tc.costis.data.store.inputDataStore
 import kr.co.tc.costis.data.store.tokenDataStore
 import kr.co.tc.costis.data.store.userDataStore
@@ -26,8 +33,16 @@ abstract class AppTest {
         prepare()
     }
 
-    /** Runs before the activity starts (e.g. to store a session). */
+    /** Runs before the activity starts (e.g. [storeSession]). */
     open fun prepare() {}
+
+    /** Logs in on the stand-in through the app's AuthRepository, so the app starts with that session. */
+    fun storeSession(user: String, password: String, company: String, workplace: String) = runBlocking {
+        val session = SessionManager(TokenPreference(context), UserPreference(context), InputPreference(context))
+        val client = NetworkModule.provideOkHttpClient(AuthInterceptor(session))
+        val api = NetworkModule.provideAuthApiService(NetworkModule.provideAuthRetrofit(client, NetworkModule.provideGson()))
+        AuthRepository(api, session).authenticate(user, password, company, workplace, false, false).getOrThrow()
+    }
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
