@@ -2,12 +2,14 @@ package kr.co.tc.costis
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kr.co.tc.costis.common.auth.AuthInterceptor
 import kr.co.tc.costis.common.di.NetworkModule
@@ -22,6 +24,8 @@ import kr.co.tc.costis.data.store.userDataStore
 import kr.co.tc.costis.stub.BackendStub
 import org.junit.After
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Starts the backend stand-in and empty stores, then MainActivity as the app starts it. */
 abstract class AppTest {
@@ -30,6 +34,8 @@ abstract class AppTest {
         System.setProperty("costis.auth.url", it.authUrl())
         System.setProperty("costis.pda.url", it.pdaUrl())
         runBlocking { listOf(context.tokenDataStore, context.userDataStore, context.inputDataStore).forEach { s -> s.edit { p -> p.clear() } } }
+        // the scan sounds (R.raw) play under Robolectric only with media info
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         prepare()
     }
 
@@ -50,8 +56,13 @@ abstract class AppTest {
     @After
     fun stopBackend() = backend.stop()
 
-    fun waitForText(text: String, timeout: Long = 15_000) =
-        rule.waitUntil(timeout) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    /** Waits (up to a minute: the host is shared) while the main looper's clock runs, so the app's delay() calls end. */
+    fun waitFor(condition: () -> Boolean) = rule.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
+
+    fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     fun click(text: String) {
         waitForText(text)

@@ -76,6 +76,12 @@ public final class BackendStub {
   /** 테스트용: 한 회사의 표 (예: table("shilla", "checks")); 레코드는 저장소의 것 그대로다. */
   public synchronized List<JsonObject> table(String company, String name) { return new ArrayList<>(rows(company, name)); }
 
+  /** 테스트용: 한 사용자의 토큰을 모두 폐기한다 (이후 그 토큰의 요청은 401). */
+  public synchronized void revokeTokens(String userid) {
+    access.values().removeIf(u -> u[1].equals(userid));
+    refresh.values().removeIf(u -> u[1].equals(userid));
+  }
+
   private List<JsonObject> rows(String co, String table) {
     Map<String, List<JsonObject>> c = db.get(co);
     return c == null ? new ArrayList<>() : c.computeIfAbsent(table, k -> new ArrayList<>());

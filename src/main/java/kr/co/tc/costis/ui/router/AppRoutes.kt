@@ -40,8 +40,9 @@ fun AppRoutes(modifier: Modifier) {
             // text can be shown again later.
             snapshotFlow { uiState.value.errorMessage }
                 .collectLatest {
-                    // A null or blank message shows no dialog.
-                    if (!it.isNullOrBlank()) {
+                    // A null or blank message shows no dialog; after the session expired the
+                    // expiry dialog stays instead.
+                    if (!it.isNullOrBlank() && !(uiState.value.isSessionValid == false && uiState.value.hasLoggedIn)) {
                         model.showDialog("알림", it, onConfirm = { model.hideError() })
                     }
                 }

@@ -10,6 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kr.co.tc.costis.common.di.NetworkModule
 import kr.co.tc.costis.common.di.SoundPlayer
 import kr.co.tc.costis.common.exception.AppException
 import kr.co.tc.costis.common.utils.DateUtils
@@ -397,7 +398,7 @@ class StockManagementViewModel @Inject constructor(
             api = { stockRepository.getStockImages(stock) },
             onSuccess = { fileResponses ->
                 val imageUris = fileResponses.map {
-                    Uri.parse("11/costis/common/thumbnail/shilla/${it.idx}?width=1000")
+                    Uri.parse(System.getProperty("costis.pda.url", NetworkModule.PDA_API_URL) + "costis/common/thumbnail/shilla/${it.idx}?width=1000")
                 }
                 updateState { copy(selectedStockImages = imageUris) }
             },
@@ -602,6 +603,7 @@ class StockManagementViewModel @Inject constructor(
                 carStatus = "",
                 carNumber = "",
                 carShippingOrderList = emptyList(),
+                carShippingProductList = emptyList(),
                 cycle = 0,
                 driver = "",
                 scannedProducts = emptyList()
