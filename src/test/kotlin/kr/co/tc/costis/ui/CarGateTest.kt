@@ -28,7 +28,7 @@ class CarGateTest : AppTest() {
         click("게이트 변경 성공")
         click("확인")
         assertEquals("B2", car("전남55사5516")["gate"].asString)
-        rule.waitUntil(15_000) { count("B2") == 2 }
+        waitFor { count("B2") == 2 }
     }
 
     @Test
@@ -37,11 +37,11 @@ class CarGateTest : AppTest() {
         waitForText("경북12가1234")
         click("전체")
         rule.onAllNodesWithText("A2").onLast().performClick()
-        rule.waitUntil(15_000) { count("경북12가1234") == 0 }
+        waitFor { count("경북12가1234") == 0 }
         assertEquals(listOf(1, 0), listOf("부산34나1234", "전남55사5516").map(::count))
         car("경북12가1234").addProperty("gate", "A2") // 다른 곳에서 A2 로 옮긴 차량: 5초 뒤 조회에 보인다
         rule.mainClock.advanceTimeBy(5_000)
-        rule.waitUntil(15_000) { count("경북12가1234") == 1 }
+        waitFor { count("경북12가1234") == 1 }
         assertEquals(0, count("전남55사5516"))
     }
 }

@@ -42,7 +42,7 @@ class OutboundInspectionTest : AppTest() {
         scanned("1-25-CSSD312A-1")
         waitForText("남은 갯수 :1건/ 총 갯수 :2 건")
         click("출하검수저장")
-        rule.waitUntil(5_000) { confirmed() == listOf("1", "3") }
+        waitFor { confirmed() == listOf("1", "3") }
         waitForText("남은 갯수 :1건/ 총 갯수 :1 건")
         settle()
         rule.onAllNodesWithContentDescription("뒤로가기")[0].performClick()
@@ -70,11 +70,11 @@ class OutboundInspectionTest : AppTest() {
         click("확인")
         assertEquals(listOf("3"), confirmed())
         rule.onAllNodesWithContentDescription("삭제")[0].performClick()
-        rule.waitUntil(5_000) { count("25-CSSD400B-1 / 3500kg") == 0 }
+        waitFor { count("25-CSSD400B-1 / 3500kg") == 0 }
         rule.onAllNodesWithContentDescription("펼치기")[0].performClick()
-        rule.waitUntil(5_000) { desc("펼치기") == 0 && desc("접기") > 0 } // 모두 펼침
+        waitFor { desc("펼치기") == 0 && desc("접기") > 0 } // 모두 펼침
         rule.onAllNodesWithContentDescription("접기")[0].performClick()
-        rule.waitUntil(5_000) { desc("펼치기") == 3 }
+        waitFor { desc("펼치기") == 3 }
         click("취소")
         waitForText("남은 갯수 :2건/ 총 갯수 :2 건")
     }

@@ -2,13 +2,11 @@ package kr.co.tc.costis.ui
 
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import java.util.concurrent.TimeUnit
 import kr.co.tc.costis.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ProductionPlanTest : AppTest() {
@@ -27,7 +25,7 @@ class ProductionPlanTest : AppTest() {
         click("P25001")
         waitForText("25-M1001-1 / 1.2 x 1219 x C / 8000kg")
         scan("C-25-M1001-1")
-        rule.waitUntil(15_000) { confirmed() == "Y" }
+        waitFor { confirmed() == "Y" }
     }
 
     @Test
@@ -35,7 +33,6 @@ class ProductionPlanTest : AppTest() {
         click("생산 계획")
         waitForText("P25001")
         scan("C-25-M1001-1")
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // showError 의 지연(메인 루퍼 시계)
         waitForText("생산지시서를 선택하세요")
         assertEquals("N", confirmed())
     }

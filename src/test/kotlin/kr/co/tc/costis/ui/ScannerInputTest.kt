@@ -23,7 +23,7 @@ class ScannerInputTest : AppTest() {
         waitForText("재고를 스캔하세요.")
     }
 
-    private fun waitForStock() = rule.waitUntil(15_000) {
+    private fun waitForStock() = waitFor {
         rule.onAllNodesWithText("CSSD312A / ", substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -54,7 +54,7 @@ class ScannerInputTest : AppTest() {
             rule.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         }
         rule.waitForIdle()
-        rule.waitUntil(5_000) { ZebraScannerReceiver.isScannerConnected() }
+        waitFor { ZebraScannerReceiver.isScannerConnected() }
         openInventoryCheck()
         shadowOf(socket).inputStreamFeeder.write("1-25-CSSD312A-1\r\n".toByteArray())
         waitForStock()
