@@ -45,6 +45,9 @@ object NetworkModule {
      */
     const val PDA_API_URL = "https://api.company.example:447/costis-pda/"
 
+    /** The PDA base URL in use: the JVM property costis.pda.url points it elsewhere (e.g. a local stand-in). */
+    fun pdaUrl(): String = System.getProperty("costis.pda.url", PDA_API_URL)
+
     /**
      * Both Retrofit bindings share one type, so these qualifiers keep Hilt from reporting a
      * duplicate binding. Every injection point must name one.
@@ -109,7 +112,7 @@ object NetworkModule {
         client: OkHttpClient,
         gson: Gson
     ): Retrofit = Retrofit.Builder()
-        .baseUrl(System.getProperty("costis.pda.url", PDA_API_URL))
+        .baseUrl(pdaUrl())
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()

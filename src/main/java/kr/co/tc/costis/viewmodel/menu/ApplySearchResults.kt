@@ -21,7 +21,7 @@ internal class ApplySearchResults(private val equipments: List<EquipmentResponse
                 equipment.job_image3
             )
                 .filterNot { path -> path.isNullOrBlank() }
-                .map { path -> Uri.parse(System.getProperty("costis.pda.url", NetworkModule.PDA_API_URL) + "costis/common/thumbnail/client/$path?width=1000") }
+                .map { path -> Uri.parse(NetworkModule.pdaUrl() + "costis/common/thumbnail/client/$path?width=1000") }
         }
         // Both fields are replaced, so images from earlier results are dropped.
         return state.copy(equipments = equipments, equipmentImages = map)

@@ -103,7 +103,7 @@ class ProductReportViewModel @Inject constructor(
                             product.image_file3
                         )
                             .filter { it.isNullOrBlank().not() }
-                            .map { Uri.parse(System.getProperty("costis.pda.url", NetworkModule.PDA_API_URL) + "costis/common/thumbnail/customer/" + "$it?width=1000") }
+                            .map { Uri.parse(NetworkModule.pdaUrl() + "costis/common/thumbnail/customer/" + "$it?width=1000") }
                     }
                     state.copy(
                         products = response,

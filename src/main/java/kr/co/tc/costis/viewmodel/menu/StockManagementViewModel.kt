@@ -95,7 +95,8 @@ class StockManagementViewModel @Inject constructor(
     }
 
     private fun setWorkplaceCode(code: String?) {
-        updateState { copy(currentWorkplaceCode = code) }
+        // T1 has its own tabs: open on its first one
+        updateState { copy(currentWorkplaceCode = code, currentTab = if (code == "T1") T1StockManagementTab.INBOUND else currentTab) }
     }
 
     fun setCurrentTab(tab: TabItem) {
@@ -398,7 +399,7 @@ class StockManagementViewModel @Inject constructor(
             api = { stockRepository.getStockImages(stock) },
             onSuccess = { fileResponses ->
                 val imageUris = fileResponses.map {
-                    Uri.parse(System.getProperty("costis.pda.url", NetworkModule.PDA_API_URL) + "costis/common/thumbnail/shilla/${it.idx}?width=1000")
+                    Uri.parse(NetworkModule.pdaUrl() + "costis/common/thumbnail/shilla/${it.idx}?width=1000")
                 }
                 updateState { copy(selectedStockImages = imageUris) }
             },

@@ -118,7 +118,7 @@ fun EquipmentItemScreen(
                                 label = "사진",
                                 value = "",
                             ) {
-                                val baseUrl = System.getProperty("costis.pda.url", NetworkModule.PDA_API_URL)
+                                val baseUrl = NetworkModule.pdaUrl()
 
                                 // Null or blank image slots are dropped, so the list holds zero to
                                 // three entries and positions shift. If only job_image3 is set, it
