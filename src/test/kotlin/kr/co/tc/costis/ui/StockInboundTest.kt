@@ -22,8 +22,8 @@ class StockInboundTest : AppTest() {
         waitForText("소재 입고 순서")
         click("확인")
         scan("EBP250001")
-        scan("PK25A10001")
         waitForText("일반주문 승인코드")
+        scan("PK25A10001") // after the first card, so it is the second
         waitForText("포스코 제품번호")
         scan("NOPE")
         waitForText("소재 정보를 찾을 수 없습니다.")
