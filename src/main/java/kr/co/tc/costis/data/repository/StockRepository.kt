@@ -177,6 +177,12 @@ class StockRepository @Inject constructor(
         }
     }
 
+    // The comparison is exact and case-sensitive. Only these five values query with
+    // isWaiting = true, and every other value, including null-like or differently cased
+    // text, queries with false.
+    internal fun isWaitingStock(bstock: String) = bstock == "W" || bstock == "p"
+        || bstock == "\uD55C\uC815" || bstock == "\uC640\uB137ping\uC5F4\uD55C\uC815" || bstock == "WCP"
+
     suspend fun getProductByBarcode(
         barcode: String,
         bstock: String,
@@ -184,11 +190,7 @@ class StockRepository @Inject constructor(
     ): Result<List<ProductResponse>> {
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
-            // The comparison is exact and case-sensitive. Only these five values query with
-            // isWaiting = true, and every other value, including null-like or differently cased
-            // text, queries with false.
-            if (bstock == "W" || bstock == "p"
-                || bstock == "\uD55C\uC815" || bstock == "\uC640\uB137ping\uC5F4\uD55C\uC815" || bstock == "WCP") {
+            if (isWaitingStock(bstock)) {
                 inventoryApiService.validateProductByBarcode(
                     companyName = companyCode,
                     barcode = barcode,
