@@ -90,7 +90,7 @@ class OutboundInspectionTest : AppTest() {
         assertEquals(0, count("상태 정보 조회 중..."))
         rule.onAllNodesWithContentDescription("초기화")[0].performClick()
         type("1234")
-        settle()
-        assertEquals(listOf(0, 1), listOf(count("상태 정보 조회 중..."), count("차량번호를 입력해주세요.")))
+        waitFor { count("상태 정보 조회 중...") == 0 } // the answer comes on OkHttp's thread
+        assertEquals(1, count("차량번호를 입력해주세요."))
     }
 }

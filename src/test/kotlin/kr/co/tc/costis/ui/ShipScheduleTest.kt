@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import java.util.concurrent.TimeUnit
 import kr.co.tc.costis.AppTest
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,11 +25,11 @@ class ShipScheduleTest : AppTest() {
     fun loadsOnEntryWithDateStepAndGateFilter() {
         click("입출고 관리")
         rule.onAllNodesWithText("출하 예정")[0].performClick()
-        assertEquals(listOf("CSSD700E-1", "CSSD700E-2"), rows())
+        waitFor { rows() == listOf("CSSD700E-1", "CSSD700E-2") }
         rule.onAllNodesWithContentDescription("다음 날짜")[0].performClick()
-        assertEquals(listOf("CSSD700E-2", "CSSD800F-1"), rows())
+        waitFor { rows() == listOf("CSSD700E-2", "CSSD800F-1") }
         rule.onAllNodesWithContentDescription("이전 날짜")[0].performClick()
         pick("전체", 0, "A1")
-        assertEquals(listOf("CSSD700E-1"), rows())
+        waitFor { rows() == listOf("CSSD700E-1") }
     }
 }
