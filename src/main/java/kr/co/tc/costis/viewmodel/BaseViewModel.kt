@@ -2,6 +2,7 @@ package kr.co.tc.costis.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -84,6 +85,9 @@ abstract class BaseViewModel<S> : ViewModel() {
             (request ?: api!!)()
                 .onSuccess(onSuccess)
                 .onFailure { onFailure(it); onError(it) }
+        } catch (e: CancellationException) {
+            // A cancelled caller stops here rather than going on as after a failure.
+            throw e
         } catch (e: Exception) {
             onFailure(e); onError(e)
         } finally {

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -61,7 +62,11 @@ class GlobalUIViewModel @Inject constructor(
     override fun initialState(): UIState = UIState()
 
     // === 로딩 관련 ===
-    fun showLoading(title: String? = null, message: String? = null) =
+    private var hideLoadingJob: Job? = null
+
+    fun showLoading(title: String? = null, message: String? = null) {
+        // A hide still pending from an earlier request must not clear this one.
+        hideLoadingJob?.cancel()
         updateState {
             it.copy(
                 loading = LoadingState(true,
@@ -69,6 +74,7 @@ class GlobalUIViewModel @Inject constructor(
                     message ?: "정보를 불러오고 있어요.")
             )
         }
+    }
 
     // === 다이얼로그 관련 ===
     fun showDialog(title: String, message: String, onConfirm: (() -> Unit)? = null, onClick: (() -> Unit)? = null) {
@@ -86,7 +92,7 @@ class GlobalUIViewModel @Inject constructor(
     }
 
     fun hideLoading() {
-        viewModelScope.launch {
+        hideLoadingJob = viewModelScope.launch {
             // Loading stays on screen for one second after the request to hide it.
             delay(1000) // 1초
             updateState { it.copy(loading = null) }

@@ -67,10 +67,10 @@ class HomeViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             // The session is cleared before the login flag changes and navigation runs, in that
-            // order.
+            // order. The whole back stack goes, so Back on the login screen can't reopen Home.
             session.clearSession()
             gvm.setHasLoggedIn(false)
-            navController.navigate(Screen.Login.route)
+            navController.navigate(Screen.Login.route) { popUpTo(0) { inclusive = true } }
         }
     }
 

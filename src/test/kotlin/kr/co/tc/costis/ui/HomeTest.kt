@@ -33,5 +33,9 @@ class HomeTest : AppTest() {
         waitForText("입출고 관리")
         logOut()
         rule.onNodeWithText("로그아웃 하시겠습니까?").assertDoesNotExist()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        rule.onNodeWithText("입출고 관리").assertDoesNotExist() // Back doesn't reopen Home
+        rule.onNodeWithText("사업장을 선택하세요").assertExists()
     }
 }

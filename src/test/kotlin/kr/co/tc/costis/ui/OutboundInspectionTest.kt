@@ -92,5 +92,9 @@ class OutboundInspectionTest : AppTest() {
         type("1234")
         waitFor { count("상태 정보 조회 중...") == 0 } // the answer comes on OkHttp's thread
         assertEquals(1, count("차량번호를 입력해주세요."))
+        rule.onAllNodesWithContentDescription("초기화")[0].performClick()
+        type("7788") // one car, with no shipping orders
+        waitFor { count("상태 정보 조회 중...") == 0 }
+        assertEquals(0, count("차량 정보를 찾을 수 없습니다."))
     }
 }

@@ -20,12 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Answers the system picker (GetMultipleContents) the screen just opened with a small PNG file. */
-fun AppTest.pickImage(name: String) {
+/** Answers the system picker (GetMultipleContents) the screen just opened with a small PNG file (unreadable: one that isn't there). */
+fun AppTest.pickImage(name: String, readable: Boolean = true) {
     rule.waitForIdle()
     val a = shadowOf(rule.activity)
     val req = generateSequence { a.nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
-    val f = File(context.cacheDir, name).apply { writeBytes(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")) }
+    val f = File(context.cacheDir, name).apply { if (readable) writeBytes(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")) }
     a.receiveResult(req.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)))
     rule.waitForIdle()
 }
@@ -36,8 +36,7 @@ class ProductReportTest : AppTest() {
 
     private fun images() = backend.table("shilla", "reportProducts")[0].let { p -> (1..3).map { p.get("image_file$it").asString } }
 
-    @Test
-    fun addedPhotoKeepsTheOldOneAndDeletingInTheViewerIsSaved() {
+    private fun addPhoto(name: String, readable: Boolean = true) {
         click("제품 검사")
         click("SL1")
         click("SL2")
@@ -48,7 +47,12 @@ class ProductReportTest : AppTest() {
         waitForText("25-CSSD900G-1")
         rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToIndex(1)
         rule.onAllNodesWithContentDescription("사진 추가")[0].performClick()
-        pickImage("p.png")
+        pickImage(name, readable)
+    }
+
+    @Test
+    fun addedPhotoKeepsTheOldOneAndDeletingInTheViewerIsSaved() {
+        addPhoto("p.png")
         waitForText("저장 성공")
         click("확인")
         assertEquals(listOf("F1", backend.table("shilla", "files")[1].get("fId").asString, ""), images())
@@ -61,5 +65,12 @@ class ProductReportTest : AppTest() {
 
         rule.onNodeWithContentDescription("뒤로가기").performClick()
         waitForText("제품검사관리")
+    }
+
+    @Test
+    fun failedUploadIsReportedAndSavesNothing() {
+        addPhoto("gone.png", readable = false)
+        waitForText("저장 실패")
+        assertEquals(listOf("F1", "", ""), images())
     }
 }

@@ -31,5 +31,7 @@ class ShipScheduleTest : AppTest() {
         rule.onAllNodesWithContentDescription("이전 날짜")[0].performClick()
         pick("전체", 0, "A1")
         waitFor { rows() == listOf("CSSD700E-1") }
+        scan("7") // too short for a coil code
+        waitForText("출하 예정 제품과 일치하지 않습니다.")
     }
 }

@@ -12,29 +12,26 @@ class SoundPlayer @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
     // 성공음 플레이어
-    private val successPlayer by lazy {
-        // Created on first play, not at injection.
-        MediaPlayer.create(context, R.raw.success)
-    }
+    // Created on first play, not at injection, and again on the first play after release.
+    private var successPlayer: MediaPlayer? = null
 
-    private val errorPlayer by lazy {
-        MediaPlayer.create(context, R.raw.error)
-    }
+    private var errorPlayer: MediaPlayer? = null
 
     fun playSuccess() {
         // 처음 사용할 때 만든 플레이어를 재사용
-        successPlayer.start()
+        (successPlayer ?: MediaPlayer.create(context, R.raw.success).also { successPlayer = it }).start()
     }
 
     fun playError() {
-        errorPlayer.start()
+        (errorPlayer ?: MediaPlayer.create(context, R.raw.error).also { errorPlayer = it }).start()
     }
 
     // 메모리 해제가 필요할 때 호출
     fun release() {
-        // A lazy player that was never used is created here only to be released. Lazy never
-        // recreates it, so no play call may follow.
-        successPlayer.release()
-        errorPlayer.release()
+        // A player never used is skipped; a released one is dropped, so a later play creates it anew.
+        successPlayer?.release()
+        successPlayer = null
+        errorPlayer?.release()
+        errorPlayer = null
     }
 }

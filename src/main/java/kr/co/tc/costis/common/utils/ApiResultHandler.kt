@@ -32,7 +32,8 @@ object ApiResultHandler {
         // A successful response with a null body still fails as EmptyBodyException.
         val body = response.body() ?: throw EmptyBodyException()
 
-        Log.e("API Result >>>>>>>>>>>>", "${body}")
+        // Only the type is logged: bodies carry tokens and other user data.
+        Log.d("API Result >>>>>>>>>>>>", body.javaClass.simpleName)
         Result.success(body)
     } catch (e: Exception) {
         Result.failure(e)

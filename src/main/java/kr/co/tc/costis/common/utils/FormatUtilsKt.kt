@@ -18,10 +18,10 @@ fun formatCoilSize(
     val widthStr = formatNumber(width)
     val lenNum = len.toDoubleOrNull()
 
-    // A zero or non-numeric length renders as C.
+    // A zero or non-numeric length renders as C; any other is stripped like thickness and width.
     val lenStr =
         if (lenNum == null || lenNum == 0.0) "C"
-        else lenNum.toString()
+        else formatNumber(lenNum)
 
     return "$thickStr x $widthStr x $lenStr"
 }

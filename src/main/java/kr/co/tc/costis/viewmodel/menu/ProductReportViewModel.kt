@@ -228,14 +228,21 @@ class ProductReportViewModel @Inject constructor(
         gvm.showLoading("이미지 업데이트 중..")
         viewModelScope.launch {
             val updatedProducts = mutableListOf<ProductReportResponse>()
+            var uploadFailed = false
 
             // Entries whose key has no matching product are skipped.
             state.value.productImages.forEach { (key, uris) ->
                 val original = state.value.products.find { it.key == key } ?: return@forEach
                 val newFileIds = uploadAllImages(uris)
+                // A failed upload leaves the product's stored images as they are, and the save
+                // reports a failure.
+                if (null in newFileIds) {
+                    uploadFailed = true
+                    return@forEach
+                }
 
-                // Always three slots, matching image_file1..3. An empty slot or a failed upload
-                // both become "", e.g. uris [a, b] with b failing gives [idA, "", ""].
+                // Always three slots, matching image_file1..3. An empty slot becomes "", e.g.
+                // uris [a] gives [idA, "", ""].
                 val updatedFileIds = List(3) { index ->
                     if (uris.getOrNull(index) != null) newFileIds.getOrNull(index).orEmpty() else ""
                 }
@@ -269,7 +276,7 @@ class ProductReportViewModel @Inject constructor(
                                 hasUnsavedImageChanges = false
                             )
                         }
-                        gvm.showError("저장 성공")
+                        gvm.showError(if (uploadFailed) "저장 실패" else "저장 성공")
                     },
                     onError = {
                         gvm.showError("저장 실패")
@@ -279,9 +286,10 @@ class ProductReportViewModel @Inject constructor(
                     }
                 )
             } else {
-                // No product differs, so the flag is cleared and loading hidden here, since no
-                // call's onComplete runs.
+                // No product differs (or each changed one failed to upload), so the flag is cleared
+                // and loading hidden here, since no call's onComplete runs.
                 updateState { it.copy(hasUnsavedImageChanges = false) }
+                if (uploadFailed) gvm.showError("저장 실패")
                 gvm.hideLoading()
             }
         }

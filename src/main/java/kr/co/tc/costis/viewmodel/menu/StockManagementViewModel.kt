@@ -254,6 +254,8 @@ class StockManagementViewModel @Inject constructor(
 
     fun submitTran(gvm: GlobalUIViewModel) {
         viewModelScope.launch {
+            // Only a successful first update lets the second one run.
+            var firstUpdated = false
             withApiSuspend(
                 api = { stockRepository.submitTran(
                     state.value.selectedGate,
@@ -263,10 +265,8 @@ class StockManagementViewModel @Inject constructor(
                 ) },
                 onStart = { gvm.showLoading("송장 아이템 처리 중...") },
                 onSuccess = {
+                    firstUpdated = true
                     gvm.showToast("다음 단계를 진행해 주세요.")
-                    updateState {
-                        copy(scannedTranITemBarcodes = emptyList())
-                    }
                 },
                 onError = { e ->
                     val message = when (e) {
@@ -288,7 +288,7 @@ class StockManagementViewModel @Inject constructor(
             Log.d("check", "submitTran: ${state.value.scannedTranCode}")
             Log.d("check", "submitTran: ${state.value.tranItemCnt}")
 
-            if (state.value.scannedTranITemBarcodes.size == state.value.tranItemCnt) {
+            if (firstUpdated && state.value.scannedTranITemBarcodes.size == state.value.tranItemCnt) {
                 withApiSuspend(
                     api = {
                         stockRepository.submitTran(
@@ -300,7 +300,8 @@ class StockManagementViewModel @Inject constructor(
                     },
                     onStart = { gvm.showLoading("처리 중...") },
                     onSuccess = {
-                        updateState { copy(scannedTranItems = emptyList()) }
+                        // The scanned items and their barcodes are cleared together, once both updates are done.
+                        updateState { copy(scannedTranItems = emptyList(), scannedTranITemBarcodes = emptyList()) }
                     },
                     onError = { e ->
                         val message = when (e) {
@@ -366,7 +367,7 @@ class StockManagementViewModel @Inject constructor(
                         val stock = stocks[0]
                         updateState {
                             copy(
-                                scannedStocks = listOf(stock),
+                                scannedStocks = stocks,
                                 selectedStock = stock
                             )
                         }
@@ -481,6 +482,8 @@ class StockManagementViewModel @Inject constructor(
                 // 초기화: 다시 조회해도 제품이 중복되지 않게 비우고, 차량번호/기사/회차는 출하 지시에서 가져온다
                 updateState { copy(carShippingOrderList = emptyList(), carShippingProductList = emptyList()) }
                 orders.firstOrNull()?.let { o -> updateState { copy(carNumber = o.car_no, driver = o.driv_name, cycle = o.cycle_no) } }
+                // With no orders no product search runs to hide the loading, so it is hidden here.
+                if (orders.isEmpty()) gvm.hideLoading()
 
                 for (order in orders) {
                     val isLast = order == orders.last()
@@ -495,6 +498,7 @@ class StockManagementViewModel @Inject constructor(
             },
             onError = { message ->
                 gvm.showError(message)
+                gvm.hideLoading()
             }
         )
     }
@@ -594,6 +598,7 @@ class StockManagementViewModel @Inject constructor(
             },
             onError = { message ->
                 gvm.showError(message)
+                gvm.hideLoading()
             }
         )
     }
@@ -638,6 +643,7 @@ class StockManagementViewModel @Inject constructor(
                 scannedTranCode = "",
                 tranItems = emptyList(),
                 scannedTranItems = emptyList(),
+                scannedTranITemBarcodes = emptyList(),
                 tranItemCnt = 0,
                 tranScanCnt = 0,
                 tranScrapCnt = 0,
@@ -728,7 +734,8 @@ class StockManagementViewModel @Inject constructor(
         }
 
         val split = barcode.trim().split("")
-        val scannedSchedule = state.value.shipScheduleList?.firstOrNull {
+        // A code of fewer than four parts matches no schedule.
+        val scannedSchedule = if (split.size < 4) null else state.value.shipScheduleList?.firstOrNull {
             it.key == "${split[2]}-${split[3]}-${it.prod_seq2 ?: ""}"
         }
         if (scannedSchedule == null) {

@@ -13,8 +13,9 @@ internal class StockManagementViewModelHandleScanTranItem2(private val gvm: Glob
     }
     // Only the first match is used; later matches are ignored.
     val product = items[0]
+    val before = viewModel.state.value
     viewModel.updateState(StockManagementViewModelHandleScanTranItem2_1(product, barcode))
-    // Plays even when the update above left the state unchanged.
-    viewModel.soundPlayer.playSuccess()
+    // An item the update refused (already scanned, or scrap) left the state unchanged: error sound.
+    if (viewModel.state.value == before) viewModel.soundPlayer.playError() else viewModel.soundPlayer.playSuccess()
   }
 }

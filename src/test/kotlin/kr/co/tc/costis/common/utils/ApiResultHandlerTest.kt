@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +33,7 @@ class ApiResultHandlerTest {
         val empty = ApiResultHandler.handleSuspend<String> { Response.success(null) }
         assertTrue(empty.exceptionOrNull() is EmptyBodyException)
         assertEquals("ok", ApiResultHandler.handleSuspend { Response.success("ok") }.getOrNull())
+        ApiResultHandler.handleSuspend { Response.success("access-token-1") }
+        assertTrue(ShadowLog.getLogs().none { "access-token-1" in it.msg }) // bodies carry tokens
     }
 }
