@@ -1,5 +1,9 @@
 package kr.co.tc.costis.ui
 
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import kr.co.tc.costis.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,6 +43,15 @@ class InventoryCheckTest : AppTest() {
         waitForText("해당 바코드로 등록된 제품이 2개가 검색되었습니다.")
         click("GI / 0.8 x 610 x C")
         waitFor { checked() == listOf("S104") }
+    }
+
+    @Test
+    fun optionsBelowTheScreenScrollIntoReach() {
+        open()
+        scan("1-25-CSSD410B-1")
+        waitForText("해당 바코드로 등록된 제품이 4개가 검색되었습니다.")
+        rule.onNodeWithText("GI / 0.8 x 650 x C").assertIsNotDisplayed().performScrollTo().performClick()
+        waitFor { checked() == listOf("S109") }
     }
 
     @Test

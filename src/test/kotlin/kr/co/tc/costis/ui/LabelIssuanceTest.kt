@@ -55,6 +55,7 @@ class LabelIssuanceTest : AppTest() {
         waitForText("재고 선택")
         rule.onAllNodesWithText("CSSD400B/25/1(A2)")[1].performClick()
         waitForText("0.8 x 610 x C")
+        waitForText("CSSD400B / 25 / 1 / 2") // with its second sequence number
         click("B1")
         click("발행")
         waitFor { labels() == listOf("S104@B1") && players.isNotEmpty() }

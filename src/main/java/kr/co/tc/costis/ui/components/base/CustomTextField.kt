@@ -59,7 +59,7 @@ fun CustomTextField(
         TextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier
+            modifier = Modifier
                 .focusRequester(currentFocusRequester)
                 .fillMaxWidth()
                 .height(65.dp)

@@ -72,9 +72,10 @@ fun ExpandableCardV2(
                 modifier = Modifier
                     .clickable {
                         // Inside this lambda, expanded is the value captured at the last
-                        // composition, not any value onExpandChanged produces.
+                        // composition, not any value onExpandChanged produces: false means this
+                        // tap expands the card.
                         onExpandChanged()
-                        if(expanded && !hasExpandedOnce) {
+                        if(!expanded && !hasExpandedOnce) {
                             onExpandFirstTime?.invoke()
                             hasExpandedOnce =true
                         }

@@ -58,7 +58,7 @@ fun LabeledTextInputBlockV2(
         horizontalAlignment = Alignment.Start
     ) {
         // 텍스트 입력 필드 라벨
-        Text(
+        if (showLabel) Text(
             text = label,
             color = Color(0xFF6C757D),
             fontSize = MaterialTheme.typography.bodyLarge.fontSize,
@@ -80,7 +80,7 @@ fun LabeledTextInputBlockV2(
         TextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier
+            modifier = Modifier
                 .focusRequester(currentRequester)
                 .fillMaxWidth()
                 .padding(vertical = 2.dp),

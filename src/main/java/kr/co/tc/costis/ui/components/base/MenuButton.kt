@@ -33,9 +33,9 @@ fun MenuButton(
     @DrawableRes icon: Int,
     modifier: Modifier = Modifier
 ) {
-    val iconRes = remember { icon }
-    val buttonText = remember { text }
-    val buttonDesc = remember { description }
+    val iconRes = remember(icon) { icon }
+    val buttonText = remember(text) { text }
+    val buttonDesc = remember(description) { description }
 
     // Padding is applied last, so it sits inside the background, border and tap area. The whole
     // 170dp box is clickable.

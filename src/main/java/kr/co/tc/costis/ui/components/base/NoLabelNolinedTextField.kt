@@ -38,7 +38,7 @@ fun NoLabelNolinedTextField(
         TextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp)
                 .height(55.dp),

@@ -88,7 +88,7 @@ fun StockLabelCard(vm: NewLabelViewModel) {
         // Until a stock has been validated, each value is an empty string, so the rows keep their
         // labels but show no data.
         val value2 = state.validatedStock?.let {
-            "${it.prod_no} / ${it.prod_year} / ${it.prod_seq}"
+            "${it.prod_no} / ${it.prod_year} / ${it.prod_seq}" + (it.prod_seq2?.let { seq2 -> " / $seq2" } ?: "")
         } ?: ""
 
         LabeledTextBlock(field2, value2)

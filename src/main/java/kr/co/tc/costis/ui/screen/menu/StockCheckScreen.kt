@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -41,12 +43,12 @@ fun StockCheckScreen(
         model.validateStockBarcode(gvm, barcode)
     }
 
-    // Back navigates to the home route instead of popping the back stack.
+    // Back navigates to the home route, in place of the home entry below, so entries don't pile up.
     Scaffold(
         topBar = {
             TopBar(
                 title = "재고 조사",
-                onBackClick = { controller.navigate("home") }
+                onBackClick = { controller.navigate("home") { popUpTo("home") { inclusive = true } } }
             )
         }
     ) { padding ->
@@ -56,14 +58,15 @@ fun StockCheckScreen(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
+                        .verticalScroll(rememberScrollState())
                         .padding(horizontal = 16.dp)
                 ) {
                     Text("해당 바코드로 등록된 제품이 ${state.stockOptions.size}개가 검색되었습니다.")
                     Text("아래의 목록에서 일치하는 제품을 선택하세요.")
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    // Every option is composed at once in a plain Column. A tap passes that option
-                    // to the model.
+                    // Every option is composed at once in a scrolling Column. A tap passes that
+                    // option to the model.
                     state.stockOptions.forEach { item ->
                         CustomCard(
                             onClick = {
@@ -78,11 +81,10 @@ fun StockCheckScreen(
                                 label = "재질/사이즈",
                                 value = "${item.item_code} / ${item.size}"
                             )
-                            // Shipping fields are nullable, and a null one is printed as the text
-                            // "null" by the string template.
+                            // Shipping fields are nullable, and a null one is shown empty.
                             LabeledTextBlock(
                                 label = "출고구분/출고일",
-                                value = "${item.out_sect_name?.trim()} / ${item.out_date?.trim()}"
+                                value = "${item.out_sect_name?.trim().orEmpty()} / ${item.out_date?.trim().orEmpty()}"
                             )
                         }
 
