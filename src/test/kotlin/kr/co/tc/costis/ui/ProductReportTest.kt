@@ -38,8 +38,10 @@ class ProductReportTest : AppTest() {
 
     private fun addPhoto(name: String, readable: Boolean = true) {
         click("제품 검사")
+        waitForText("R25002 / 25 / M3002 / 1") // each answer is in before the next query, so none lands late
         click("SL1")
         click("SL2")
+        waitForText("R25001 / 25 / M3001 / 1")
         rule.onNodeWithContentDescription("이전 날짜").performClick()
         waitForText("조회된 데이터가 없습니다.")
         rule.onNodeWithContentDescription("다음 날짜").performClick()

@@ -29,6 +29,7 @@ class ShipScheduleTest : AppTest() {
         rule.onAllNodesWithContentDescription("다음 날짜")[0].performClick()
         waitFor { rows() == listOf("CSSD700E-2", "CSSD800F-1") }
         rule.onAllNodesWithContentDescription("이전 날짜")[0].performClick()
+        waitFor { rows() == listOf("CSSD700E-1", "CSSD700E-2") }
         pick("전체", 0, "A1")
         waitFor { rows() == listOf("CSSD700E-1") }
         scan("7") // too short for a coil code
