@@ -31,7 +31,7 @@ class InventoryCheckTest : AppTest() {
         scan("1-25-CSSD312A-1")
         waitFor { checked() == listOf("S101") }
         waitForText("CSSD312A / 25 / 1")
-        assertEquals("저장 성공", ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast() == "저장 성공" }
         click("취소")
         waitForText("재고를 스캔하세요.")
     }
