@@ -33,12 +33,12 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
 
         // 상태 바와 네비게이션 바 처리 설정
-        this.setupEdgeToEdge()
+        setupEdgeToEdge()
 
         // 네비게이션 바 색상을 검정으로 설정
-        this.setupStatusBarAndNavigationBar()
+        setupStatusBarAndNavigationBar()
 
-        this.setContent {
+        setContent {
             val navController = rememberNavController()
             // Requested at the setContent level, so the activity owns this view model and it is
             // shared by every screen.
@@ -46,7 +46,7 @@ class MainActivity : Hilt_MainActivity() {
             // να βεβαιωθείτε ότι έχει δοθεί άδεια BLUETOOTH_CONNECT
             RequestBluetoothPermissions({
                 // ✅ να συνδεθεί η συσκευή Zebra αφού δοθεί η άδεια
-                ZebraScannerReceiver.connect(this.applicationContext)
+                ZebraScannerReceiver.connect(applicationContext)
 
                 // 블루투스 권한 허용 상태 반영
                 globalUIViewModel.setBluetoothPermitted(true)

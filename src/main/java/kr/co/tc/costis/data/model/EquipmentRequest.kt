@@ -27,6 +27,6 @@ data class EquipmentRequest(
      * Returns a new request with only plac_busc replaced; this instance stays unchanged.
      */
     fun withPlacBusc(newPlacBusc: String): EquipmentRequest {
-        return this.copy(plac_busc = newPlacBusc)
+        return copy(plac_busc = newPlacBusc)
     }
 }

@@ -50,7 +50,7 @@ data class POSCOCoil(
      * Returns a new copy with only the barcode replaced and leaves this instance unchanged.
      */
     override fun updateBarcode(newBarcode: String): ScannedCoilResponse {
-        return this.copy(barcode = newBarcode)
+        return copy(barcode = newBarcode)
     }
 
 }

@@ -33,7 +33,7 @@ data class STPCoil(
 
     override fun updateBarcode(newBarcode: String): ScannedCoilResponse {
         // Returns a new copy and leaves this instance unchanged.
-        return this.copy(barcode = newBarcode)
+        return copy(barcode = newBarcode)
     }
 
     /**

@@ -28,7 +28,7 @@ data class TranItemResponse(
      * prod_seq2 gives "A1-null".
      */
     val key: String get() {
-        return "${this.prod.trim()}-${this.prod_seq2}"
+        return "${prod.trim()}-$prod_seq2"
     }
 
     /**
