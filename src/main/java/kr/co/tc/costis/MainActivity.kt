@@ -43,9 +43,9 @@ class MainActivity : Hilt_MainActivity() {
             // Requested at the setContent level, so the activity owns this view model and it is
             // shared by every screen.
             val globalUIViewModel = hiltViewModel<GlobalUIViewModel>()
-            // να βεβαιωθείτε ότι έχει δοθεί άδεια BLUETOOTH_CONNECT
+            // BLUETOOTH_CONNECT 권한이 허용되었는지 확인
             RequestBluetoothPermissions({
-                // ✅ να συνδεθεί η συσκευή Zebra αφού δοθεί η άδεια
+                // 권한이 허용되면 Zebra 기기 연결
                 ZebraScannerReceiver.connect(applicationContext)
 
                 // 블루투스 권한 허용 상태 반영
