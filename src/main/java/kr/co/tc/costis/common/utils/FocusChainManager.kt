@@ -1,5 +1,7 @@
 package kr.co.tc.costis.common.utils
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 
 class FocusChainManager {
@@ -31,4 +33,13 @@ class FocusChainManager {
         // An unregistered requester gives -1, so it counts as last only when the list is empty.
         return requesters.indexOf(current) == requesters.lastIndex
     }
+}
+
+/**
+ * FocusChainManager를 Compose 상태로 기억
+ */
+@Composable
+fun rememberFocusChainManager(): FocusChainManager {
+    // Remembered so the registered chain survives recomposition instead of restarting empty.
+    return remember { FocusChainManager() }
 }
