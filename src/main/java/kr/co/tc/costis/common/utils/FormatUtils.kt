@@ -1,5 +1,3 @@
-@file:JvmName("FormatUtilsKt")
-
 package kr.co.tc.costis.common.utils
 
 import java.math.BigDecimal
