@@ -14,31 +14,31 @@ import retrofit2.http.Query
 interface InboundApiService {
     @GET("inbound/coil")
     suspend fun getCoilByBarcode(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("barcode") barcode: String
     ): Response<Map<String, Any?>>
 
     @POST("inbound/coil")
     suspend fun registerCoil(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Body request: RegisterCoilRequest
     ): Response<Unit>
 
     @GET("inbound/stock")
     suspend fun getStockByBarcode(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("barcode") barcode: String
     ): Response<List<StockResponse>>
 
     @GET("inbound/stock/image")
     suspend fun getStockIMG(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("fIdItem") fIdItem: String
     ): Response<List<StockImageResponse>>
 
     @PUT("inbound/stock/image")
     suspend fun putStockIMG(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("fIdItem") fIdItem: String,
         @Body request: StockImageUpdateRequest
     ): Response<Unit>

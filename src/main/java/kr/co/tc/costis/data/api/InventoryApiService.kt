@@ -16,20 +16,20 @@ import retrofit2.http.Query
 interface InventoryApiService {
     @GET("inventory/stock")
     suspend fun validateStockById(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("id") id: String
     ): Response<List<StockCheckResponse>>
 
     @POST("inventory/stock/move")
     suspend fun postStockTrnsf(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("gate") gate: String,
         @Body stock: StockResponse
     ): Response<Unit>
 
     @POST("inventory/stock/check")
     suspend fun postStockContTrnsf(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("company_code") company: String,
         @Query("workplace") workplace: String,
         @Body stock: StockCheckResponse
@@ -37,20 +37,20 @@ interface InventoryApiService {
 
     @GET("inventory/product")
     suspend fun validateProductByBarcode(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("barcode") barcode: String,
         @Query("isWaiting") isWaiting: Boolean
     ): Response<List<ProductResponse>>
 
     @GET("inventory/transfer")
     suspend fun validateTransferById(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("id") id: String
     ): Response<List<TranItemResponse>>
 
     @GET("inventory/transfer/items")
     suspend fun getTransferItems(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("barcode") barcode: String,
         @Query("stockType") stockType: String,
         @Query("tranCode") tranCode: String
@@ -58,19 +58,19 @@ interface InventoryApiService {
 
     @GET("inventory/transfer/status")
     suspend fun getTransferStatus(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("tranCode") tranCode: String
     ): Response<List<TranStatusResponse>>
 
     @GET("inventory/transfer/scrap")
     suspend fun getTransferScrap(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("tranCode") tranCode: String
     ): Response<List<TranScrapResponse>>
 
     @POST("inventory/transfer")
     suspend fun submitTransferProducts(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Body request: TranInboundProductRequest
     ): Response<Unit>
 }

@@ -11,7 +11,7 @@ import retrofit2.http.Query
 interface ShipScheduleApiService {
     @GET("ship/schedule")
     suspend fun getShipSchedule(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("workplace") workplaceCode: String,
         @Query("gate") gate: String,
         @Query("date") date: String,
@@ -21,7 +21,7 @@ interface ShipScheduleApiService {
 
     @PUT("ship/schedule/barcode")
     suspend fun updateShipScheduleBarcode(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Body request: UpdateShipScheduleBarcodeRequest
     ): Response<Unit>
 }

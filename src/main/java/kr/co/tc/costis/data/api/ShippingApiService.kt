@@ -13,19 +13,19 @@ import retrofit2.http.Query
 interface ShippingApiService {
     @GET("shipping/car")
     suspend fun getCarStatus(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("carNumber") carNumber: String
     ): Response<List<CarStatusResponse>>
 
     @GET("shipping/orders")
     suspend fun getShippingOrders(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("carNumber") carNumber: String
     ): Response<List<CarShippingOrderResponse>>
 
     @GET("shipping/products")
     suspend fun getShipmentProducts(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Query("shipmentOrder") shipmentOrder: String,
         @Query("carNumber") carNumber: String,
         @Query("carCycle") carCycle: Int
@@ -33,7 +33,7 @@ interface ShippingApiService {
 
     @POST("shipping/confirm")
     suspend fun confirmProducts(
-        @Query("company") companyName: String,
+        @Query("company") companyCode: String,
         @Body body: InspectProductRequest
     ): Response<Unit>
 }

@@ -44,7 +44,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inboundApiService.getCoilByBarcode(
-                companyName = companyCode,
+                companyCode = companyCode,
                 barcode = barcode
             )
         }
@@ -65,7 +65,7 @@ class StockRepository @Inject constructor(
         )
         return ApiResultHandler.handleSuspend {
             inboundApiService.registerCoil(
-                companyName = companyCode,
+                companyCode = companyCode,
                 request = request
             )
         }
@@ -75,7 +75,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inboundApiService.getStockByBarcode(
-                companyName = companyCode,
+                companyCode = companyCode,
                 barcode = barcode
             )
         }
@@ -85,7 +85,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inventoryApiService.validateStockById(
-                companyName = companyCode,
+                companyCode = companyCode,
                 id = barcode
             )
         }
@@ -95,7 +95,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inboundApiService.getStockIMG(
-                companyName = companyCode,
+                companyCode = companyCode,
                 fIdItem = stock.key.fIdItem
             )
         }
@@ -105,7 +105,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inboundApiService.putStockIMG(
-                companyName = companyCode,
+                companyCode = companyCode,
                 fIdItem = stock.key.fIdItem,
                 request = StockImageUpdateRequest(
                     fImageId = fId
@@ -118,7 +118,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inventoryApiService.postStockTrnsf(
-                companyName = companyCode,
+                companyCode = companyCode,
                 gate = gate,
                 stock = stock
             )
@@ -133,7 +133,7 @@ class StockRepository @Inject constructor(
         val workplaceCode = getWorkplaceCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inventoryApiService.postStockContTrnsf(
-                companyName = companyCode,
+                companyCode = companyCode,
                 company = companyCode,
                 workplace = workplaceCode,
                 stock = stock
@@ -145,7 +145,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             shippingApiService.getCarStatus(
-                companyName = companyCode,
+                companyCode = companyCode,
                 carNumber = carVerifyCode
             )
         }
@@ -155,7 +155,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             shippingApiService.getShippingOrders(
-                companyName = companyCode,
+                companyCode = companyCode,
                 carNumber = carNumber
             )
         }
@@ -169,7 +169,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             shippingApiService.getShipmentProducts(
-                companyName = companyCode,
+                companyCode = companyCode,
                 shipmentOrder = shipOrder,
                 carNumber = carNumber,
                 carCycle = carCycle
@@ -192,13 +192,13 @@ class StockRepository @Inject constructor(
         return ApiResultHandler.handleSuspend {
             if (isWaitingStock(bstock)) {
                 inventoryApiService.validateProductByBarcode(
-                    companyName = companyCode,
+                    companyCode = companyCode,
                     barcode = barcode,
                     isWaiting = true
                 )
             } else {
                 inventoryApiService.validateProductByBarcode(
-                    companyName = companyCode,
+                    companyCode = companyCode,
                     barcode = barcode,
                     isWaiting = false
                 )
@@ -271,7 +271,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inventoryApiService.validateTransferById(
-                companyName = companyCode,
+                companyCode = companyCode,
                 id = barcode
             )
         }
@@ -279,7 +279,7 @@ class StockRepository @Inject constructor(
 
     suspend fun check(): Result<Unit> = ApiResultHandler.handleSuspend {
         shippingApiService.confirmProducts(
-            companyName = "shilla",
+            companyCode = "shilla",
             body = InspectProductRequest(
                 ship_ordn = "S25K1F0475",
                 car_no = "전남55사5516",
@@ -293,7 +293,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inventoryApiService.getTransferItems(
-                companyName = companyCode,
+                companyCode = companyCode,
                 barcode = barcode,
                 stockType = stockType,
                 tranCode = tranCode
@@ -305,7 +305,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inventoryApiService.getTransferStatus(
-                companyName = companyCode,
+                companyCode = companyCode,
                 tranCode = tranCode
             )
         }
@@ -315,7 +315,7 @@ class StockRepository @Inject constructor(
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inventoryApiService.getTransferScrap(
-                companyName = companyCode,
+                companyCode = companyCode,
                 tranCode = tranCode
             )
         }
@@ -337,7 +337,7 @@ class StockRepository @Inject constructor(
         )
         return ApiResultHandler.handleSuspend {
             inventoryApiService.submitTransferProducts(
-                companyName = companyCode,
+                companyCode = companyCode,
                 request = request
             )
         }
@@ -353,7 +353,7 @@ class StockRepository @Inject constructor(
         val workplaceCode = getWorkplaceCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             shipScheduleApiService.getShipSchedule(
-                companyName = companyCode,
+                companyCode = companyCode,
                 workplaceCode = workplaceCode,
                 gate = gate,
                 date = date,
@@ -387,7 +387,7 @@ class StockRepository @Inject constructor(
         )
         return ApiResultHandler.handleSuspend {
             shipScheduleApiService.updateShipScheduleBarcode(
-                companyName = companyCode,
+                companyCode = companyCode,
                 request = request
             )
         }
