@@ -27,8 +27,6 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.Retention
 
 @Module
 @InstallIn(SingletonComponent::class)
