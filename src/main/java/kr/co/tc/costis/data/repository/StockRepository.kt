@@ -223,15 +223,15 @@ class StockRepository @Inject constructor(
             val grouped: Map<String, InspectProductRequest> =
                 scannedItems
                     .mapNotNull { scanned ->
-                        val matchedKey = itemsToShip.find { it.key == scanned.key }?.let { item ->
+                        val matchedBarcode = itemsToShip.find { it.key == scanned.key }?.let { item ->
                             scanned.barcode
                         } ?: return@mapNotNull null
 
-                        // The matchedKey slot holds the scanned barcode, not the key, and those
-                        // barcodes become the request's stocks. The second find cannot hit !! with
+                        // The matchedBarcode slot holds the scanned barcode, and those barcodes
+                        // become the request's stocks. The second find cannot hit !! with
                         // no match, because mapNotNull has already returned null for unmatched
                         // scans.
-                        Triple(scanned, matchedKey, itemsToShip.find { it.key == scanned.key }!!)
+                        Triple(scanned, matchedBarcode, itemsToShip.find { it.key == scanned.key }!!)
                     }
                     .groupBy { "${it.third.ship_ordn}-$carNo-$cycleNo" } // 그룹 키
                     .mapValues { entry ->
