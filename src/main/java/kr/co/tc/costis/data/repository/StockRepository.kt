@@ -267,12 +267,12 @@ class StockRepository @Inject constructor(
         }
     }
 
-    suspend fun getTranItems(barcode: String): Result<List<TranItemResponse>> {
+    suspend fun getTranItems(tranCode: String): Result<List<TranItemResponse>> {
         val companyCode = getCompanyCodeFlowOrThrow()
         return ApiResultHandler.handleSuspend {
             inventoryApiService.validateTransferById(
                 companyCode = companyCode,
-                id = barcode
+                id = tranCode
             )
         }
     }

@@ -6,5 +6,5 @@ import retrofit2.Response
 /**
  * HTTP errors come back in the Response, so callers must check isSuccessful.
  */
-suspend fun StockRepository.getTranItems(companyCode: String, barcode: String): Response<List<TranItemResponse>> =
-    inventoryApiService.validateTransferById(companyCode, barcode)
+suspend fun StockRepository.getTranItems(companyCode: String, tranCode: String): Response<List<TranItemResponse>> =
+    inventoryApiService.validateTransferById(companyCode, tranCode)
