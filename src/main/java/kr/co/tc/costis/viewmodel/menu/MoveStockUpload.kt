@@ -10,7 +10,7 @@ suspend fun moveStockUpload(model: StockManagementViewModel, gvm: GlobalUIViewMo
 
     for (u in urls.filterNotNull()) {
         model.withApi(
-            call = StockManagementViewModelMoveStock3_2_1_1(model, u),
+            call = UpdateStockImage(model, u),
             onError = {
                 gvm.showError("사진 등록 실패")
             }

@@ -219,7 +219,7 @@ class StockManagementViewModel @Inject constructor(
                 getTranStatus()
                 soundPlayer.playSuccess()
             },
-            onError = StockManagementViewModelHandleScanTran3(gvm)
+            onError = ShowTranNotFoundError(gvm)
         )
     }
 
@@ -227,8 +227,8 @@ class StockManagementViewModel @Inject constructor(
         val type = if (barcode.split("-").lastOrNull().orEmpty().contains("")) "bstock" else "stock"
         withApi(
             api = { stockRepository.getTranItem(barcode, type, state.value.scannedTranCode) },
-            onSuccess = StockManagementViewModelHandleScanTranItem2(gvm, this, barcode),
-            onError = StockManagementViewModelHandleScanTranItem3(gvm, this),
+            onSuccess = ApplyTranItemResults(gvm, this, barcode),
+            onError = ShowTranItemError(gvm, this),
             onFinally = {
                 gvm.hideLoading()
             }
@@ -376,7 +376,7 @@ class StockManagementViewModel @Inject constructor(
                     }
                 }
             },
-            onError = StockManagementViewModelHandleStockScan3(gvm)
+            onError = ShowStockNotFoundError(gvm)
         )
     }
 
@@ -536,8 +536,8 @@ class StockManagementViewModel @Inject constructor(
                 val cycle = state.value.cycle
                 stockRepository.getProductByBarcode(barcode, type, cycle)
             },
-            onSuccess = StockManagementViewModelInspectProduct2(gvm, this, barcode),
-            onError = StockManagementViewModelInspectProduct3(gvm, this),
+            onSuccess = ApplyInspectionResults(gvm, this, barcode),
+            onError = ShowInspectionError(gvm, this),
             onFinally = {
                 gvm.hideLoading()
             }

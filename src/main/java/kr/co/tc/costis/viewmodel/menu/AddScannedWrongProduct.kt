@@ -3,7 +3,7 @@ package kr.co.tc.costis.viewmodel.menu
 import kr.co.tc.costis.data.model.ProductResponse
 import kr.co.tc.costis.viewmodel.menu.StockManagementViewModel.UIState
 
-internal class StockManagementViewModelInspectProduct2_4(private val product: ProductResponse) :
+internal class AddScannedWrongProduct(private val product: ProductResponse) :
     Function1<UIState, UIState> {
   override fun invoke(state: UIState): UIState {
     // Appends with no duplicate check; the caller skips keys already in scannedWrongProducts.

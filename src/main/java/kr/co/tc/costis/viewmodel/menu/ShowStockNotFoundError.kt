@@ -2,7 +2,7 @@ package kr.co.tc.costis.viewmodel.menu
 
 import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
-internal class StockManagementViewModelHandleStockScan3(private val gvm: GlobalUIViewModel) :
+internal class ShowStockNotFoundError(private val gvm: GlobalUIViewModel) :
     Function1<String, Unit> {
   override fun invoke(error: String) {
     // The error text is ignored and a fixed message is shown instead.

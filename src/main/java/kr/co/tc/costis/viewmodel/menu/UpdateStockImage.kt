@@ -1,6 +1,6 @@
 package kr.co.tc.costis.viewmodel.menu
 
-internal class StockManagementViewModelMoveStock3_2_1_1(private val viewModel: StockManagementViewModel,
+internal class UpdateStockImage(private val viewModel: StockManagementViewModel,
     private val fId: String?) : suspend () -> Result<Unit> {
   // Taken when the call is built: moveStock clears the selection before a queued call may run.
   private val stock = viewModel.state.value.selectedStock

@@ -3,7 +3,7 @@ package kr.co.tc.costis.viewmodel.menu
 import kr.co.tc.costis.data.model.ProductResponse
 import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
-internal class StockManagementViewModelInspectProduct2(private val gvm: GlobalUIViewModel,
+internal class ApplyInspectionResults(private val gvm: GlobalUIViewModel,
     private val viewModel: StockManagementViewModel, private val barcode: String) :
     Function1<List<ProductResponse>, Unit> {
   override fun invoke(items: List<ProductResponse>) {
@@ -21,14 +21,14 @@ internal class StockManagementViewModelInspectProduct2(private val gvm: GlobalUI
     if (shippingItem == null) {
       // Each wrong key is recorded and signalled only once.
       if (currentState.scannedWrongProducts.any { it.key == product.key }) return
-      viewModel.updateState(StockManagementViewModelInspectProduct2_4(product))
+      viewModel.updateState(AddScannedWrongProduct(product))
       gvm.showError("검수 내역에 없는 제품 번호 스캔 되었습니다.")
       viewModel.soundPlayer.playError()
       return
     }
     // A repeat scan of a valid item returns silently.
     if (currentState.scannedProducts.any { it.key == product.key }) return
-    viewModel.updateState(StockManagementViewModelInspectProduct2_6(product, barcode))
+    viewModel.updateState(AddScannedProduct(product, barcode))
     gvm.showToast("검수 성공")
     viewModel.soundPlayer.playSuccess()
   }

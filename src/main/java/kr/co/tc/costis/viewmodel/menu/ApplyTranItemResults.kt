@@ -3,7 +3,7 @@ package kr.co.tc.costis.viewmodel.menu
 import kr.co.tc.costis.data.model.TranItemResponse
 import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
-internal class StockManagementViewModelHandleScanTranItem2(private val gvm: GlobalUIViewModel,
+internal class ApplyTranItemResults(private val gvm: GlobalUIViewModel,
     private val viewModel: StockManagementViewModel, private val barcode: String) : Function1<List<TranItemResponse>, Unit> {
   override fun invoke(items: List<TranItemResponse>) {
     // An empty lookup result shows an error and plays no sound.
@@ -14,7 +14,7 @@ internal class StockManagementViewModelHandleScanTranItem2(private val gvm: Glob
     // Only the first match is used; later matches are ignored.
     val product = items[0]
     val before = viewModel.state.value
-    viewModel.updateState(StockManagementViewModelHandleScanTranItem2_1(product, barcode))
+    viewModel.updateState(AddScannedTranItem(product, barcode))
     // An item the update refused (already scanned, or scrap) left the state unchanged: error sound.
     if (viewModel.state.value == before) viewModel.soundPlayer.playError() else viewModel.soundPlayer.playSuccess()
   }

@@ -3,7 +3,7 @@ package kr.co.tc.costis.viewmodel.menu
 import kr.co.tc.costis.data.model.ProductResponse
 import kr.co.tc.costis.viewmodel.menu.StockManagementViewModel.UIState
 
-internal class StockManagementViewModelInspectProduct2_6(private val product: ProductResponse,
+internal class AddScannedProduct(private val product: ProductResponse,
     private val barcode: String) : Function1<UIState, UIState> {
   override fun invoke(state: UIState): UIState {
     val scannedProducts = state.scannedProducts.toMutableList()

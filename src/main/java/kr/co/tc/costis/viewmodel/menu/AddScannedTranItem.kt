@@ -3,7 +3,7 @@ package kr.co.tc.costis.viewmodel.menu
 import kr.co.tc.costis.data.model.TranItemResponse
 import kr.co.tc.costis.viewmodel.menu.StockManagementViewModel.UIState
 
-internal class StockManagementViewModelHandleScanTranItem2_1(private val product: TranItemResponse,
+internal class AddScannedTranItem(private val product: TranItemResponse,
     private val barcode: String) : Function1<UIState, UIState> {
   override fun invoke(state: UIState): UIState {
     // A key that was already scanned leaves the state unchanged, so repeat scans add nothing.

@@ -2,7 +2,7 @@ package kr.co.tc.costis.viewmodel.menu
 
 import kr.co.tc.costis.viewmodel.menu.StockManagementViewModel.UIState
 
-internal object StockManagementViewModelMoveStock3_1 : Function1<UIState, UIState> {
+internal object ClearMovedStock : Function1<UIState, UIState> {
   /**
    * Clears the product list, the stock selection and the selected image together.
    */

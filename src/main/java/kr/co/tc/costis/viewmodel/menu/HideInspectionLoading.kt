@@ -2,7 +2,7 @@ package kr.co.tc.costis.viewmodel.menu
 
 import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
-internal class StockManagementViewModelInspectProduct4(private val gvm: GlobalUIViewModel) :
+internal class HideInspectionLoading(private val gvm: GlobalUIViewModel) :
     Function0<Unit> {
   override fun invoke() {
     // Only hides loading; it shows no message and plays no sound.

@@ -2,7 +2,7 @@ package kr.co.tc.costis.viewmodel.menu
 
 import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
-internal class StockManagementViewModelMoveStock2(private val gvm: GlobalUIViewModel) :
+internal class ShowMoveStockLoading(private val gvm: GlobalUIViewModel) :
     Function0<Unit> {
   override fun invoke() {
     // Shows the loading indicator with a fixed progress message.
