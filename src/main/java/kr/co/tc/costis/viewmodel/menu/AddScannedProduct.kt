@@ -7,16 +7,15 @@ internal class AddScannedProduct(private val product: ProductResponse,
     private val barcode: String) : Function1<UIState, UIState> {
   override fun invoke(state: UIState): UIState {
     val scannedProducts = state.scannedProducts.toMutableList()
-    // This is the same object, not a copy, so its barcode is changed on the passed product.
-    val newProduct = product
+    // The barcode is set on the passed product itself, not on a copy.
     // Product numbers containing '@' get the number itself, wrapped in asterisks, as barcode
-    if (newProduct.prod.contains('@')) {
+    if (product.prod.contains('@')) {
       // For example, prod A@12 gets the barcode *A@12*.
-      newProduct.barcode = "*" + newProduct.prod + "*"
+      product.barcode = "*" + product.prod + "*"
     } else {
-      newProduct.barcode = barcode
+      product.barcode = barcode
     }
-    scannedProducts.add(newProduct)
+    scannedProducts.add(product)
     return state.copy(scannedProducts = scannedProducts)
   }
 }

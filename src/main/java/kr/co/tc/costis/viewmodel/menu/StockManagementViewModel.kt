@@ -120,9 +120,8 @@ class StockManagementViewModel @Inject constructor(
             barcode.contains("")
         }
 
-        val finalBarcode = barcode.toString()
         withApi(
-            api = { stockRepository.getNewCoilByBarcode(finalBarcode) },
+            api = { stockRepository.getNewCoilByBarcode(barcode) },
             onSuccess = { result ->
                 val key = when {
                     result.containsKey("app_code") ->
@@ -135,7 +134,7 @@ class StockManagementViewModel @Inject constructor(
                 }
 
                 val newMap = result.toMutableMap().apply {
-                    put("barcode", finalBarcode)
+                    put("barcode", barcode)
                     put("key", key)
                 }
 
