@@ -47,9 +47,9 @@ class CarGateViewModel @Inject constructor(
 				onSuccess = { carList ->
 					updateState { it.copy(carList = carList) }
 					
-					// ✅ 각 차량의 게이트별 수량 정보도 별도 호출로 받아오기
+					// 각 차량의 게이트별 수량 정보도 별도 호출로 받아오기
 					carList.forEach { car ->
-						val key = car.key  // ✅ 서버 응답의 key 사용
+						val key = car.key  // 서버 응답의 key 사용
 						
 						// One extra request per listed car; each result is stored under that car's
 						// key once it arrives, independently of the other cars.

@@ -16,10 +16,10 @@ class StockCheckViewModel @Inject constructor(
 ) : BaseViewModel<StockCheckViewModel.UIState>() {
 
     data class UIState (
-        // Step 1: 스캔번호 조회 결과 목록
+        // 스캔번호 조회 결과 목록
         val stockOptions: List<StockCheckResponse> = emptyList(),
 
-        // Step 2: 선택된 옵션으로 검증된 재고
+        // 선택된 옵션으로 검증된 재고
         val validatedStock: StockCheckResponse? = null,
     )
 
