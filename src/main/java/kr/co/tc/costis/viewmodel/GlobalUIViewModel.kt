@@ -205,8 +205,8 @@ class GlobalUIViewModel @Inject constructor(
         updateState { it.copy(fullScreenImageIndex = index) }
     }
 
-    fun setBluetoothPermitted(isConnected: Boolean){
-        updateState { it.copy(isBluetoothPermitted = isConnected) }
+    fun setBluetoothPermitted(isPermitted: Boolean){
+        updateState { it.copy(isBluetoothPermitted = isPermitted) }
     }
 
     fun setHasLoggedIn(hasLoggedIn: Boolean){
