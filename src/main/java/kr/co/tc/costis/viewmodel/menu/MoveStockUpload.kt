@@ -6,11 +6,11 @@ import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 suspend fun moveStockUpload(model: StockManagementViewModel, gvm: GlobalUIViewModel){
     // Registers each uploaded file id with a separate call; each failure shows its own error.
     // Remote (already registered) images and failed uploads come back as null and are skipped.
-    val urls = model.uploadAllImages(model.state.value.selectedStockImages)
+    val fileIds = model.uploadAllImages(model.state.value.selectedStockImages)
 
-    for (u in urls.filterNotNull()) {
+    for (fileId in fileIds.filterNotNull()) {
         model.withApi(
-            call = UpdateStockImage(model, u),
+            call = UpdateStockImage(model, fileId),
             onError = {
                 gvm.showError("사진 등록 실패")
             }
