@@ -36,8 +36,8 @@ import kr.co.tc.costis.data.model.ShipScheduleResponse
 import kr.co.tc.costis.ui.components.gvm
 import kr.co.tc.costis.ui.components.base.AfterFilterDivider
 import kr.co.tc.costis.ui.components.base.EmptyState
+import kr.co.tc.costis.ui.components.base.FilterDropDown
 import kr.co.tc.costis.viewmodel.menu.StockManagementViewModel
-import unnamed.FilterDropDown
 
 @Composable
 fun ShipScheduleTab(vm: StockManagementViewModel) {

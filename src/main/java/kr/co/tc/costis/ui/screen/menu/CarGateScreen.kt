@@ -30,12 +30,12 @@ import kr.co.tc.costis.ui.components.gvm
 import kr.co.tc.costis.ui.components.nav
 import kr.co.tc.costis.ui.components.base.AfterFilterDivider
 import kr.co.tc.costis.ui.components.base.EmptyState
+import kr.co.tc.costis.ui.components.base.FilterDropDown
 import kr.co.tc.costis.ui.components.base.SubmitButton
 import kr.co.tc.costis.ui.components.base.TopBar
 import kr.co.tc.costis.ui.components.non_reusable.CarGateCard
 import kr.co.tc.costis.ui.components.non_reusable.GateSelector
 import kr.co.tc.costis.viewmodel.menu.CarGateViewModel
-import unnamed.FilterDropDown
 
 @Composable
 fun CarGateScreen(model: CarGateViewModel = hiltViewModel()) {

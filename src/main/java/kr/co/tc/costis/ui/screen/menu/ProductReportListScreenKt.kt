@@ -32,13 +32,12 @@ import androidx.compose.ui.unit.dp
 import kr.co.tc.costis.common.utils.DateUtils
 import kr.co.tc.costis.ui.components.base.AfterFilterDivider
 import kr.co.tc.costis.ui.components.base.EmptyState
+import kr.co.tc.costis.ui.components.base.FilterDropDown
 import kr.co.tc.costis.ui.components.base.TopBar
 import kr.co.tc.costis.ui.components.gvm
 import kr.co.tc.costis.ui.components.nav
 import kr.co.tc.costis.ui.components.non_reusable.ManuReportCard
 import kr.co.tc.costis.viewmodel.menu.ProductReportViewModel
-
-import unnamed.FilterDropDown
 
 @Composable
 fun ProductReportListScreen(

@@ -1,4 +1,4 @@
-package unnamed
+package kr.co.tc.costis.ui.components.base
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import kr.co.tc.costis.ui.components.base.LabeledDropdownOptionMenu
 
 /**
  * 선택값 + 화살표. 누르면 options 메뉴가 열리고, 고른 값은 onSelect로 전달된다.
