@@ -21,8 +21,8 @@ import kr.co.tc.costis.ui.components.base.TopBar
 import kr.co.tc.costis.ui.components.gvm
 import kr.co.tc.costis.ui.components.nav
 import kr.co.tc.costis.ui.components.non_reusable.EquipmentCard
+import kr.co.tc.costis.ui.hooks.UseInfiniteScroll
 import kr.co.tc.costis.viewmodel.menu.EquipmentViewModel
-import unnamed.UseInfiniteScroll
 
 @Composable
 fun EquipmentListScreen(

@@ -1,4 +1,4 @@
-package unnamed
+package kr.co.tc.costis.ui.hooks
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
