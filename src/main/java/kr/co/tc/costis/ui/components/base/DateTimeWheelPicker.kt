@@ -1,14 +1,18 @@
 package kr.co.tc.costis.ui.components.base
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -19,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -78,7 +83,19 @@ fun WheelTimePickerBottomSheet() {
             ),
             dateTimePickerView = DateTimePickerView.BOTTOM_SHEET_VIEW,
             shape = RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp),
-            dragHandle = `ComposableSingletons$DateTimeWheelPickerKt`.lambda_1,
+            dragHandle = {
+                // A 50dp-wide, 4dp-thick divider clipped to a circle and set 8dp below the top. Its
+                // opaque colour is fixed and ignores the theme.
+                HorizontalDivider(
+                    modifier =
+                        Modifier
+                            .padding(top = 8.dp)
+                            .width(50.dp)
+                            .clip(CircleShape),
+                    thickness = 4.dp,
+                    color = Color(0xFFE8E4E4),
+                )
+            },
             onDismiss = { showTimePicker = false },
             onDoneClick = { newTime ->
                 selectedTime = timeToString(newTime, "hh:mm a")
@@ -101,9 +118,19 @@ fun WheelTimePickerBottomSheet() {
                 onClick = { showTimePicker = true },
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color(0xFF007AFF)
-                ),
-                content = `ComposableSingletons$DateTimeWheelPickerKt`.lambda_2
-            )
+                )
+            ) {
+                // The RowScope receiver lets this label fill a row-content slot. The transparent
+                // background leaves the container's colour showing.
+                Text(
+                    text = "Show Time Picker",
+                    modifier =
+                        Modifier
+                            .background(Color.Transparent)
+                            .padding(horizontal = 12.dp, vertical = 12.dp),
+                    fontSize = 16.sp,
+                )
+            }
             // Shows the string built with timeToString and the pattern "hh:mm a" in onDoneClick.
             Text(
                 text = selectedTime,

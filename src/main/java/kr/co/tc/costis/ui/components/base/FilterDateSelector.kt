@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronLeft
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -45,9 +49,14 @@ fun FilterDateSelector(
         // back in as date.
         IconButton(
             onClick = { onValueChange(DateUtils.minusDays(date, 1)) },
-            modifier = Modifier.size(36.dp),
-            content = `ComposableSingletons$FilterDateSelectorKt`.lambda_1
-        )
+            modifier = Modifier.size(36.dp)
+        ) {
+            // Neither chevron sets a tint, so Icon uses the ambient content colour.
+            Icon(
+                imageVector = Icons.Filled.ChevronLeft,
+                contentDescription = "Dropdown",
+            )
+        }
 
         Spacer(Modifier.width(20.dp))
 
@@ -64,8 +73,12 @@ fun FilterDateSelector(
         // button.
         IconButton(
             onClick = { onValueChange(DateUtils.plusDays(date, 1)) },
-            modifier = Modifier.size(36.dp),
-            content = `ComposableSingletons$FilterDateSelectorKt`.lambda_2
-        )
+            modifier = Modifier.size(36.dp)
+        ) {
+            Icon(
+                imageVector = Icons.Filled.ChevronRight,
+                contentDescription = "Dropdown",
+            )
+        }
     }
 }

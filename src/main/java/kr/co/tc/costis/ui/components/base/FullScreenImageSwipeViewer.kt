@@ -6,6 +6,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -85,9 +89,16 @@ fun FullScreenImageSwipeViewer(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(16.dp)
-                    .background(Color.Red),
-                content = `ComposableSingletons$FullScreenImageSwipeViewerKt`.lambda_1
-            )
+                    .background(Color.Red)
+            ) {
+                // The white tint is fixed rather than read from the theme, so both icons look the
+                // same in any colour scheme.
+                Icon(
+                    imageVector = Icons.Default.Delete,
+                    contentDescription = "Delete",
+                    tint = Color.White,
+                )
+            }
         }
 
         IconButton(
@@ -95,8 +106,13 @@ fun FullScreenImageSwipeViewer(
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(16.dp)
-                .background(Color.Red),
-            content = `ComposableSingletons$FullScreenImageSwipeViewerKt`.lambda_2
-        )
+                .background(Color.Red)
+        ) {
+            Icon(
+                imageVector = Icons.Default.Close,
+                contentDescription = "Close",
+                tint = Color.White,
+            )
+        }
     }
 }

@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -106,6 +109,12 @@ fun SelectionList(
                 }
             }
             .padding(vertical = 4.dp),
-        trailingContent = `ComposableSingletons$SelectionListKt`.lambda_1
+        // Right chevron with no tint set, so it takes the ambient content colour.
+        trailingContent = {
+            Icon(
+                imageVector = Icons.Filled.ChevronRight,
+                contentDescription = "Dropdown",
+            )
+        }
     )
 }
