@@ -68,8 +68,8 @@ fun CarGateScreen(model: CarGateViewModel = hiltViewModel()) {
         topBar = { TopBar("입차 게이트 변경", false, onBackClick = {nav.navigate("home")})}
     )
     { innerPadding ->
-        Column(modifier = Modifier.Companion.padding(innerPadding)) {
-            Column (modifier = Modifier.Companion.fillMaxWidth().padding(horizontal = 16.dp), horizontalAlignment = Alignment.Companion.End)
+        Column(modifier = Modifier.padding(innerPadding)) {
+            Column (modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalAlignment = Alignment.End)
             {
                 // "전체" is always the first option; with a null gate list it is the only one.
                 FilterDropDown(state.filteredGate, listOf("전체") + (model.gateList ?: emptyList()), { model.filterGate(it) })
@@ -83,27 +83,27 @@ fun CarGateScreen(model: CarGateViewModel = hiltViewModel()) {
                 state.carList!!.isEmpty() -> EmptyState()
 
                 else -> {
-                    Column(modifier = Modifier.Companion.fillMaxSize())
+                    Column(modifier = Modifier.fillMaxSize())
                     {
-                        Row(modifier = Modifier.Companion.padding(horizontal = 16.dp), verticalAlignment = Alignment.Companion.Top)
+                        Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.Top)
                         {
-                             Text("게이트", color = Color.Companion.LightGray, fontSize = MaterialTheme.typography.displaySmall.fontSize, fontWeight = FontWeight.Companion.SemiBold)
-                             Spacer(modifier = Modifier.Companion.width(13.dp))
-                             Text("차량번호", color = Color.Companion.LightGray, fontSize = MaterialTheme.typography.displaySmall.fontSize, fontWeight = FontWeight.Companion.SemiBold)
-                             Spacer(modifier = Modifier.Companion.width(110.dp))
-                             Text("구분", color = Color.Companion.LightGray, fontSize = MaterialTheme.typography.displaySmall.fontSize, fontWeight = FontWeight.Companion.SemiBold)
+                             Text("게이트", color = Color.LightGray, fontSize = MaterialTheme.typography.displaySmall.fontSize, fontWeight = FontWeight.SemiBold)
+                             Spacer(modifier = Modifier.width(13.dp))
+                             Text("차량번호", color = Color.LightGray, fontSize = MaterialTheme.typography.displaySmall.fontSize, fontWeight = FontWeight.SemiBold)
+                             Spacer(modifier = Modifier.width(110.dp))
+                             Text("구분", color = Color.LightGray, fontSize = MaterialTheme.typography.displaySmall.fontSize, fontWeight = FontWeight.SemiBold)
                         }
 
-                        Spacer(modifier = Modifier.Companion.width(10.dp))
+                        Spacer(modifier = Modifier.width(10.dp))
 
                         HorizontalDivider(
-                            modifier = Modifier.Companion.fillMaxWidth().padding(top = 10.dp),
+                            modifier = Modifier.fillMaxWidth().padding(top = 10.dp),
                             thickness = 1.dp, color = MaterialTheme.colorScheme.surface
                         )
 
                         // The weight makes the list take the leftover height, so the gate selector
                         // and button below stay at the bottom.
-                        LazyColumn(modifier = Modifier.Companion.weight(1f).fillMaxWidth())
+                        LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth())
                         {
                             // This branch is reached only when carList was non-null in the when
                             // above.
@@ -113,17 +113,17 @@ fun CarGateScreen(model: CarGateViewModel = hiltViewModel()) {
                                     model.isExpanded(response.key), { model.toggleCardExpansion(response.key) }, state.carGateSizeMap[response.key])
 
                                 HorizontalDivider(
-                                    modifier = Modifier.Companion.fillMaxWidth(),
-                                    thickness = 1.dp, color = Color.Companion.LightGray
+                                    modifier = Modifier.fillMaxWidth(),
+                                    thickness = 1.dp, color = Color.LightGray
                                 )
                             }
                         }
 
-                        Column (modifier = Modifier.Companion.border(width = 0.5.dp, color = Color.Companion.LightGray), horizontalAlignment = Alignment.Companion.CenterHorizontally)
+                        Column (modifier = Modifier.border(width = 0.5.dp, color = Color.LightGray), horizontalAlignment = Alignment.CenterHorizontally)
                         {
-                            Spacer(modifier = Modifier.Companion.height(10.dp))
+                            Spacer(modifier = Modifier.height(10.dp))
                             GateSelector(model.gateList ?: emptyList(), state.selectedGate, model::updateGate)
-                            Spacer(modifier = Modifier.Companion.height(10.dp))
+                            Spacer(modifier = Modifier.height(10.dp))
                             // The button state is true only when a car is selected and the
                             // selected gate is a non-empty string.
                             SubmitButton("게이트변경", enabled = state.selectedCar != null && state.selectedGate != "", { model.moveCarGate(vm, state.selectedGate, state.selectedCar!!) })
