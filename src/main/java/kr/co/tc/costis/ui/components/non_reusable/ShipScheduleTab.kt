@@ -32,7 +32,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kr.co.tc.costis.common.utils.DateUtils
-import kr.co.tc.costis.data.model.ShipScheduleResponse
 import kr.co.tc.costis.ui.components.gvm
 import kr.co.tc.costis.ui.components.base.AfterFilterDivider
 import kr.co.tc.costis.ui.components.base.EmptyState
@@ -281,8 +280,7 @@ fun ShipScheduleTab(vm: StockManagementViewModel) {
                 ) {
                     // The index is ignored. Items are drawn in list order, so any sort is applied
                     // in the VM before the list reaches here.
-                    itemsIndexed(list) { _, item ->
-                        val schedule = item as? ShipScheduleResponse ?: return@itemsIndexed
+                    itemsIndexed(list) { _, schedule ->
                         ShipScheduleCard(schedule)
 
                         // Drawn after every card, including the last, so the list ends with a
