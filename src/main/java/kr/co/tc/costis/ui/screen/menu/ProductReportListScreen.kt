@@ -144,8 +144,8 @@ fun ProductReportListScreen(
                 FilterDropDown(
                     selected = state.value.selectedManuLine,
                     options = state.value.manuLineList.map { it.manu_line },
-                    onSelect = { time ->
-                        vm.updateManuLine(gvm, time)
+                    onSelect = { manuLine ->
+                        vm.updateManuLine(gvm, manuLine)
                     }
                 )
             }
