@@ -32,9 +32,9 @@ fun CarInspectionInfoHeader(carNumber: String,driver:String,cycle:Int,requiredIn
 
         // For example, 10 required and 3 inspected gives 7, shown as "남은 갯수 :7건/ 총 갯수 :10 건". Only
         // exactly zero shows the completion message, and a negative value takes the count branch.
-        val remainingInspectionText = requiredInspectionCount - inspectedCount
+        val remainingInspectionCount = requiredInspectionCount - inspectedCount
         Text(
-            text = if (remainingInspectionText == 0) {
+            text = if (remainingInspectionCount == 0) {
                 buildAnnotatedString {
                     withStyle(style = SpanStyle(color = MaterialTheme.colorScheme.primary)) {
                         append("모든 출하 검수가 완료되었습니다.")
@@ -44,7 +44,7 @@ fun CarInspectionInfoHeader(carNumber: String,driver:String,cycle:Int,requiredIn
                 buildAnnotatedString {
                     append("남은 갯수 :")
                     withStyle(style = SpanStyle(color = MaterialTheme.colorScheme.primary)) {
-                        append("${remainingInspectionText}건")
+                        append("${remainingInspectionCount}건")
                     }
                     // Unlike the remaining count, the total is shown in the default colour.
                     append("/ 총 갯수 :")
