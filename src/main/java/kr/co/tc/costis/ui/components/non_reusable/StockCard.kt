@@ -80,18 +80,18 @@ fun StockLabelCard(vm: NewLabelViewModel) {
         }
 
         // The label lists the second sequence number only when the stock has one
-        val field2 = if (state.validatedStock?.prod_seq2 != null) {
+        val productLabel = if (state.validatedStock?.prod_seq2 != null) {
             "제품번호/년도/순번1/순번2"
         } else {
             "제품번호/년도/순번"
         }
         // Until a stock has been validated, each value is an empty string, so the rows keep their
         // labels but show no data.
-        val value2 = state.validatedStock?.let {
+        val productValue = state.validatedStock?.let {
             "${it.prod_no} / ${it.prod_year} / ${it.prod_seq}" + (it.prod_seq2?.let { seq2 -> " / $seq2" } ?: "")
         } ?: ""
 
-        LabeledTextBlock(field2, value2)
+        LabeledTextBlock(productLabel, productValue)
 
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
@@ -99,10 +99,10 @@ fun StockLabelCard(vm: NewLabelViewModel) {
             color = MaterialTheme.colorScheme.surface
         )
 
-        val field3 = "사이즈"
-        val value3 = state.validatedStock?.size ?: ""
+        val sizeLabel = "사이즈"
+        val sizeValue = state.validatedStock?.size ?: ""
 
-        LabeledTextBlock(field3, value3)
+        LabeledTextBlock(sizeLabel, sizeValue)
 
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
@@ -110,8 +110,8 @@ fun StockLabelCard(vm: NewLabelViewModel) {
             color = MaterialTheme.colorScheme.surface
         )
 
-        val field4 = "품목/재질"
-        val value4 = state.validatedStock?.let {
+        val itemLabel = "품목/재질"
+        val itemValue = state.validatedStock?.let {
             val code = it.item_code ?: ""
             val spec = it.spec ?: ""
 
@@ -125,7 +125,7 @@ fun StockLabelCard(vm: NewLabelViewModel) {
             }
         } ?: ""
 
-        LabeledTextBlock(field4, value4)
+        LabeledTextBlock(itemLabel, itemValue)
 
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
@@ -133,12 +133,12 @@ fun StockLabelCard(vm: NewLabelViewModel) {
             color = MaterialTheme.colorScheme.surface
         )
 
-        val field5 = "수량/중량(kg)"
-        val value5 = state.validatedStock?.let {
+        val quantityLabel = "수량/중량(kg)"
+        val quantityValue = state.validatedStock?.let {
             "${it.quantity} / ${it.weight}"
         } ?: ""
 
-        LabeledTextBlock(field5, value5)
+        LabeledTextBlock(quantityLabel, quantityValue)
 
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
@@ -146,8 +146,8 @@ fun StockLabelCard(vm: NewLabelViewModel) {
             color = MaterialTheme.colorScheme.surface
         )
 
-        val field6 = "출고구분/출고일"
-        val value6 = state.validatedStock?.let {
+        val shipmentLabel = "출고구분/출고일"
+        val shipmentValue = state.validatedStock?.let {
             val sect = it.out_sect ?: ""
             val date = it.out_date ?: ""
 
@@ -161,6 +161,6 @@ fun StockLabelCard(vm: NewLabelViewModel) {
             }
         } ?: ""
 
-        LabeledTextBlock(field6, value6)
+        LabeledTextBlock(shipmentLabel, shipmentValue)
     }
 }
