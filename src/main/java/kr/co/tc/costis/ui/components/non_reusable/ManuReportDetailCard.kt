@@ -17,7 +17,7 @@ import kr.co.tc.costis.ui.components.base.LabeledTextBlock
  * `CustomCard` 내부에서 각 항목들은 LabeledTextBlock 형태로 출력되고, 사이에 Divider가 들어갑니다.
  *
  * ---
- * ✅ 구성 항목:
+ * 구성 항목:
  * - 지시번호
  * - 사업장/생산라인/가공구분
  * - 소재번호/소재순번

@@ -8,7 +8,7 @@ import kr.co.tc.costis.ui.components.base.LabeledTextBlock
 import kr.co.tc.costis.ui.components.base.Row
 
 /**
- * ✅ 새 소재 정보를 보여주는 카드 컴포넌트
+ * 새 소재 정보를 보여주는 카드 컴포넌트
  *
  ## 소재 카드에 표시되는 정보
  - 판매처 (삭제 버튼과 같은 줄)
