@@ -22,7 +22,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import kr.co.tc.costis.ui.components.gvm
 import kr.co.tc.costis.viewmodel.GlobalUIViewModel
 
 @Composable
@@ -34,8 +33,6 @@ fun SelectionList(
     modifier: Modifier = Modifier,
     globalUiViewModel: GlobalUIViewModel
 ) {
-    val gvm = gvm.current
-
     // The underline is drawn after the 10dp horizontal padding, so it is inset on both sides. It
     // sits below the 4dp vertical padding, which also falls inside the tap area.
     ListItem(
