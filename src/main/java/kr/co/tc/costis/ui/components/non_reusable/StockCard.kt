@@ -45,7 +45,7 @@ fun StockCheckCard(stockInfo: StockCheckResponse) {
             value = "${stockInfo.plac_busc} / ${stockInfo.site}")
         HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.surface)
         LabeledTextBlock("매출처코드",
-            value = stockInfo.cust_code.toString())
+            value = stockInfo.cust_code)
     }
 }
 
